@@ -3,6 +3,9 @@ package com.renvorix.instalib;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import com.elberia.corephoto.CameraBaseActivity;
+import com.elberia.corephoto.GalleryActivity;
+import com.elberia.corephoto.MultiPhotoPickerActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;

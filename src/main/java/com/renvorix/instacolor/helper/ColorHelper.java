@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import com.renvorix.instacolor.surface.ColorGLSV;
-import com.renvorix.instalib.CameraBaseActivity;
-import com.renvorix.instalib.GalleryActivity;
+import com.elberia.corephoto.CameraBaseActivity;
+import com.elberia.corephoto.GalleryActivity;
 import com.renvorix.instalib.PhotoCollageBaseActivity;
 import com.elberia.corephoto.helper.PhotoCollageBaseHelper;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;

@@ -2,9 +2,9 @@ package com.renvorix.instalib.helper;
 
 import android.content.Intent;
 
-import com.renvorix.instalib.CameraBaseActivity;
+import com.elberia.corephoto.CameraBaseActivity;
 import com.renvorix.instalib.CollageEditorBaseActivity;
-import com.renvorix.instalib.GalleryActivity;
+import com.elberia.corephoto.GalleryActivity;
 import com.renvorix.instalib.PhotoCollageBaseActivity;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
 import com.elberia.corephoto.helper.part.PartCollageHelper;

@@ -2,7 +2,7 @@ package com.renvorix.instalib.helper;
 
 import android.content.Intent;
 
-import com.renvorix.instalib.GalleryActivity;
+import com.elberia.corephoto.GalleryActivity;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
 
 /**
