@@ -263,6 +263,13 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 		}
 	}
 
+	@Override
+	protected void onMenuClick(int position) {
+		// menuList holds the single Settings entry.
+		dismissViewModal();
+		goSettings();
+	}
+
 	@SuppressWarnings("unchecked")
 	public IOperation getRandomOperation(List<IOperation>... opsList) {
 		IOperation selectedOp = null;

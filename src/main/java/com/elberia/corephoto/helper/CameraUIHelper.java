@@ -21,7 +21,7 @@ public class CameraUIHelper extends UIHelper{
 	protected final static int TYPE_FLASH_MODE = 21;
 	protected final static int TYPE_SELFT_TIMER = 22;
 	protected final static int TYPE_RESOLUTIONS = 23;
-	protected final static int TYPE_MENUS = 24;
+	protected final static int TYPE_MENUS = OP_TYPE_MENU;
 
 	/********************************************************** Countdown timer *****************************************************/
 	protected String[] timerNames;

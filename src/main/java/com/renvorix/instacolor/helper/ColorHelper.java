@@ -83,7 +83,7 @@ public class ColorHelper extends PhotoCollageBaseHelper {
         int type = (curColor >> 24) & 0xff;
         int color = 0;
         if (type == 1) {
-            int i = (int) (Math.random() * patterns.size());
+            int i = (int) (Math.random() * partBorderHelper.getPatternSize());
             // low bits hold the pattern index
             color = 16777216 + i;
         } else {
