@@ -39,7 +39,7 @@ final class Photos {
     }
 
     /** The app's photo folder. */
-    static File rootFolder(Activity any) {
+    static File rootFolder(android.content.Context any) {
         return AppUtils.init(any).getRootFolder();
     }
 
