@@ -143,7 +143,9 @@ public class CollageFGLSV extends EditorBaseGLSV {
 				return BG_FRAME_FRAG;
 			}
 		};
-		bgFrameOverlay.setOperations(bgFrame);
+		if (bgFrame != null) {
+			bgFrameOverlay.setOperations(bgFrame);
+		}
 		curOverlay = new OpenGLOverlay("", 0, 0, FBO_TEXT_ID);
 		fboIds = null;
 		super.onSurfaceCreated(gl, config);
