@@ -161,25 +161,25 @@ public class PhotoEditorTest {
         assertEquals(null, shadowOf(alignment).getNextStartedActivity());
     }
 
-    @Test
-    public void overlayRatiosAndHits() {
-        Overlay fit = new OpenGLOverlay("", 0, 200, 100, 0, Overlay.DRAW_FIT) {
+    /** A square 100 pixel image in a 200 by 100 display. */
+    private static Overlay squareIn200x100(int drawMode) {
+        Overlay overlay = new OpenGLOverlay("", 0, 200, 100, 0, drawMode) {
             {
                 imageWidth = 100;
                 imageHeight = 100;
             }
         };
-        fit.computeRatio();
+        overlay.computeRatio();
+        return overlay;
+    }
+
+    @Test
+    public void overlayRatiosAndHits() {
+        Overlay fit = squareIn200x100(Overlay.DRAW_FIT);
         assertTrue(fit.containsPoint(49, 49));
         assertFalse(fit.containsPoint(51, 0));
 
-        Overlay fill = new OpenGLOverlay("", 0, 200, 100, 0, Overlay.DRAW_FILL) {
-            {
-                imageWidth = 100;
-                imageHeight = 100;
-            }
-        };
-        fill.computeRatio();
+        Overlay fill = squareIn200x100(Overlay.DRAW_FILL);
         assertTrue(fill.containsPoint(99, 99));
         assertFalse(fill.containsPoint(101, 0));
 
