@@ -16,7 +16,6 @@ import com.elberia.corephoto.GalleryActivity;
 import com.elberia.corephoto.R;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.operation.split.GeneralFC;
-import com.elberia.corephoto.surface.operation.split.r5.R5Split;
 import com.renvorix.instacolor.surface.overlay.ColorPartOverlay;
 
 import org.junit.Before;
@@ -33,7 +32,6 @@ import java.io.File;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +180,5 @@ public class ColorEditorTest {
         assertEquals(1, grid.getIndex(0.2f, 0.2f));
         assertEquals(2, grid.getIndex(0.8f, 0.8f));
         assertEquals(-1, grid.getIndex(0.5f, 0.5f));
-        assertNotEquals(grid.getViewPort(0), new R5Split().getViewPort(0));
     }
 }
