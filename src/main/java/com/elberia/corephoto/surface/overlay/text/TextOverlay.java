@@ -49,7 +49,8 @@ public class TextOverlay extends Overlay {
 
 	private int textureId;
 	private int program;
-	private TextureRegion region;
+	/** The quad's corners, each followed by its texture coordinates in the text's region. */
+	private FloatBuffer quad;
 	private boolean textChanged;
 	private float[] vpMatrix;
 	private final float[] mvpMatrix = new float[16];
@@ -90,7 +91,14 @@ public class TextOverlay extends Overlay {
 		textureId = SurfaceUtils.loadTexture(bitmap);
 		bitmap.recycle();
 
-		region = new TextureRegion(texWidth, texHeight, 0, 0, width, height);
+		TextureRegion region = new TextureRegion(texWidth, texHeight, 0, 0, width, height);
+		float[] corners = {
+				-1, 1, region.u1, region.v1,
+				-1, -1, region.u1, region.v2,
+				1, -1, region.u2, region.v2,
+				1, 1, region.u2, region.v1 };
+		quad = ByteBuffer.allocateDirect(corners.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		quad.put(corners);
 		imageWidth = displayWidth = width;
 		imageHeight = displayHeight = height;
 		widthRatio = heightRatio = 1;
@@ -126,14 +134,6 @@ public class TextOverlay extends Overlay {
 			textChanged = false;
 			load();
 		}
-		float[] quad = {
-				-1, 1, region.u1, region.v1,
-				-1, -1, region.u1, region.v2,
-				1, -1, region.u2, region.v2,
-				1, 1, region.u2, region.v1 };
-		FloatBuffer buffer = ByteBuffer.allocateDirect(quad.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-		buffer.put(quad).position(0);
-
 		updateMVMatrix();
 		Matrix.multiplyMM(mvpMatrix, 0, vpMatrix, 0, mTRSMatrix, 0);
 		GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uMVPMatrix"), 1, false, mvpMatrix, 0);
@@ -147,9 +147,10 @@ public class TextOverlay extends Overlay {
 		int texCoord = GLES20.glGetAttribLocation(program, "aTexCoord");
 		GLES20.glEnableVertexAttribArray(position);
 		GLES20.glEnableVertexAttribArray(texCoord);
-		GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, buffer);
-		buffer.position(2);
-		GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 16, buffer);
+		quad.position(0);
+		GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, quad);
+		quad.position(2);
+		GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 16, quad);
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, 4);
 		GLES20.glDisableVertexAttribArray(position);
 		GLES20.glDisableVertexAttribArray(texCoord);
