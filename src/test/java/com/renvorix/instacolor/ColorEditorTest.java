@@ -15,7 +15,9 @@ import android.widget.Spinner;
 import com.elberia.corephoto.GalleryActivity;
 import com.elberia.corephoto.R;
 import com.elberia.corephoto.support.CfManager;
+import com.elberia.corephoto.surface.operation.IOperation;
 import com.elberia.corephoto.surface.operation.split.GeneralFC;
+import com.elberia.corephoto.surface.operation.split.ISplit;
 import com.renvorix.instacolor.surface.overlay.ColorPartOverlay;
 
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -56,6 +59,21 @@ public class ColorEditorTest {
         ViewGroup scroll = (ViewGroup) ((ViewGroup) editor.findViewById(stripId)).getChildAt(0);
         ((ViewGroup) scroll.getChildAt(0)).getChildAt(i).performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    private Object helper() {
+        return ReflectionHelpers.getField(editor, "helper");
+    }
+
+    /** The parts the surface draws now. */
+    private int surfaceParts() {
+        List<?> overlays = ReflectionHelpers.getField(ReflectionHelpers.getField(helper(), "surfaceView"), "overlays");
+        return overlays.size();
+    }
+
+    private int helperSplitParts() {
+        ISplit split = ReflectionHelpers.getField(helper(), "curSplit");
+        return split.getPartCount();
     }
 
     private int borderColor() {
@@ -106,13 +124,18 @@ public class ColorEditorTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(0x336699, borderColor());
 
-        editor.getActionBarView().findViewById(R.id.action_random).performClick();
+        View random = editor.getActionBarView().findViewById(R.id.action_random);
+        assertEquals(View.VISIBLE, random.getVisibility());
+        random.performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(0, borderColor() >>> 24);
+        assertEquals(helperSplitParts(), surfaceParts());
 
         CfManager.getInstantce().setPrefValue("PREF_BORDER_COLOR", 0x01000000);
-        editor.getActionBarView().findViewById(R.id.action_random).performClick();
+        random.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(1, borderColor() >>> 24);
+        assertEquals(helperSplitParts(), surfaceParts());
         assertTrue((borderColor() & 0xffffff) < 97);
     }
 
@@ -136,8 +159,14 @@ public class ColorEditorTest {
     }
 
     @Test
-    public void changeLoadsTheNewPhotoWhenTheEditorComesBack() throws Exception {
+    public void changeLoadsTheNewPhotoAndKeepsLayoutAndFrame() throws Exception {
         File other = Photos.jpeg(dir, "other.jpg");
+        tap(R.id.menus_ll, 0);
+        tap(R.id.operations_ll, 3);
+        tap(R.id.menus_ll, 2);
+        tap(R.id.operations_ll, 3);
+        assertEquals(9, surfaceParts());
+
         editor.getActionBarView().findViewById(R.id.action_change).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivity();
         controller.pause();
@@ -145,8 +174,11 @@ public class ColorEditorTest {
         controller.resume();
         shadowOf(getMainLooper()).idle();
 
-        File[] inputs = ReflectionHelpers.getField(ReflectionHelpers.getField(editor, "helper"), "inputFiles");
+        File[] inputs = ReflectionHelpers.getField(helper(), "inputFiles");
         assertEquals(other, inputs[0]);
+        assertEquals(9, surfaceParts());
+        IOperation frame = ReflectionHelpers.getField(helper(), "curFrame");
+        assertEquals("F-4", frame.getName());
     }
 
     @Test

@@ -166,7 +166,8 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 			case OP_TYPE_SPLIT: {
 				// A new split changes the cell geometry, so overlays are refreshed and positions
 				// reset before rendering.
-				surfaceView.setSplit(curOps.get(position));
+				curSplit = curOps.get(position);
+				surfaceView.setSplit(curSplit);
 		        surfaceView.updateOverlays();
 		        surfaceView.resetPos();
 				surfaceView.requestRender();

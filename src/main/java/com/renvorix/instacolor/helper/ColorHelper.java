@@ -56,6 +56,7 @@ public class ColorHelper extends PhotoCollageBaseHelper {
             // Type 2 matches the "Frame" menu id, so a click loads that frame's texture instead of
             // the base handling.
             case 2:
+                curFrame = op;
                 ((ColorGLSV)surfaceView).setFrame(op);
                 surfaceView.requestRender();
                 break;
@@ -98,6 +99,7 @@ public class ColorHelper extends PhotoCollageBaseHelper {
         curFrame = getRandomOperation(frames);
         // The pref and frame are set before the surface refreshes, so overlays, border and frame
         // read the new values.
+        surfaceView.setSplit(curSplit);
         surfaceView.updateOverlays();
         surfaceView.resetPos();
         ((ColorGLSV)surfaceView).setFrame(curFrame);
