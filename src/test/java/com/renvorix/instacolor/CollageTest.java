@@ -302,7 +302,9 @@ public class CollageTest {
         tap(free, R.id.operations_ll, 3);
         assertEquals(3, CfManager.getInstantce().getPrefValue("PREF_FREE_COLLAGE_BG_FRAME", 0));
 
-        free.getActionBarView().findViewById(R.id.action_random).performClick();
+        View random = free.getActionBarView().findViewById(R.id.action_random);
+        assertEquals(View.VISIBLE, random.getVisibility());
+        random.performClick();
         free.getActionBarView().findViewById(R.id.action_done).performClick();
         shadowOf(getMainLooper()).idle();
         assertNotNull(BitmapFactory.decodeFile(output.getPath()));

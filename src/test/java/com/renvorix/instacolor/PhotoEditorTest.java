@@ -25,12 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +99,16 @@ public class PhotoEditorTest {
         tap(editor, R.id.menus_ll, 4);
         assertEquals(50, ((SeekBar) editor.findViewById(R.id.operation_sb)).getProgress());
 
+        Object picked = ReflectionHelpers.getField(ReflectionHelpers.getField(surface, "curOverlay"), "operations");
+        View random = editor.getActionBarView().findViewById(R.id.action_random);
+        assertEquals(View.VISIBLE, random.getVisibility());
+        random.performClick();
+        shadowOf(getMainLooper()).idle();
+        Object helper = ReflectionHelpers.getField(editor, "helper");
+        assertArrayEquals(new Object[] { ReflectionHelpers.getField(helper, "curEffect"), ReflectionHelpers.getField(helper, "curFrame") },
+                ReflectionHelpers.getField(ReflectionHelpers.getField(surface, "curOverlay"), "operations"));
+        assertNotSame(picked, ReflectionHelpers.getField(ReflectionHelpers.getField(surface, "curOverlay"), "operations"));
+
         editor.getActionBarView().findViewById(R.id.action_done).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(photo.length() != before);
@@ -135,6 +148,8 @@ public class PhotoEditorTest {
         PhotoAlignmentBaseActivity alignment = controller.get();
         TextView hint = (TextView) ((ViewGroup) alignment.findViewById(R.id.operations_ll)).getChildAt(0);
         assertEquals(alignment.getString(R.string.alignment_bottom_text), hint.getText().toString());
+        assertEquals(View.VISIBLE, alignment.getActionBarView().findViewById(R.id.action_change).getVisibility());
+        assertEquals(View.GONE, alignment.getActionBarView().findViewById(R.id.action_random).getVisibility());
 
         alignment.getActionBarView().findViewById(R.id.action_done).performClick();
         shadowOf(getMainLooper()).idle();
