@@ -214,7 +214,7 @@ public class CollageTest {
     public void templateOpensAnEmptyCollageThatTakesCameraShots() {
         TemplateActivity templates = Robolectric.buildActivity(TemplateActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        ((TabHost) templates.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        ((TabHost) templates.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         shadowOf(getMainLooper()).idle();
         GridView grid = templates.findViewById(R.id.ops_gv);
         assertEquals("2 - 1", ((TextView) grid.getChildAt(2).findViewById(R.id.operation_tv)).getText().toString());
