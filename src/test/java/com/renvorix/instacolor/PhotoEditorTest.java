@@ -99,15 +99,16 @@ public class PhotoEditorTest {
         tap(editor, R.id.menus_ll, 4);
         assertEquals(50, ((SeekBar) editor.findViewById(R.id.operation_sb)).getProgress());
 
-        Object picked = ReflectionHelpers.getField(ReflectionHelpers.getField(surface, "curOverlay"), "operations");
+        Object shown = ReflectionHelpers.getField(surface, "curOverlay");
+        Object picked = ReflectionHelpers.getField(shown, "operations");
         View random = editor.getActionBarView().findViewById(R.id.action_random);
         assertEquals(View.VISIBLE, random.getVisibility());
         random.performClick();
         shadowOf(getMainLooper()).idle();
         Object helper = ReflectionHelpers.getField(editor, "helper");
-        assertArrayEquals(new Object[] { ReflectionHelpers.getField(helper, "curEffect"), ReflectionHelpers.getField(helper, "curFrame") },
-                ReflectionHelpers.getField(ReflectionHelpers.getField(surface, "curOverlay"), "operations"));
-        assertNotSame(picked, ReflectionHelpers.getField(ReflectionHelpers.getField(surface, "curOverlay"), "operations"));
+        Object[] randomed = ReflectionHelpers.getField(shown, "operations");
+        assertArrayEquals(new Object[] { ReflectionHelpers.getField(helper, "curEffect"), ReflectionHelpers.getField(helper, "curFrame") }, randomed);
+        assertNotSame(picked, randomed);
 
         editor.getActionBarView().findViewById(R.id.action_done).performClick();
         shadowOf(getMainLooper()).idle();
