@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import com.elberia.corephoto.R;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.support.TemplateGenerator;
 import com.elberia.corephoto.surface.operation.split.ISplit;
+import com.elberia.corephoto.surface.operation.split.rect.R57;
 import com.renvorix.instalib.CollageEditorBaseActivity;
 import com.renvorix.instalib.PhotoCollageBaseActivity;
 import com.renvorix.instalib.PhotoCollageFBaseActivity;
@@ -280,6 +282,8 @@ public class CollageTest {
         assertEquals(2, ((ISplit) TemplateGenerator.loadSplits().get(2)).getIndex());
         assertEquals(0, ((ISplit) TemplateGenerator.loadSplits().get(3)).getIndex());
         assertEquals(10, ((ISplit) TemplateGenerator.loadGrids(10, 0).get(0)).getPartCount());
+        RectF column = new R57().getViewPort(2);
+        assertEquals(column.top, 1 - column.top - column.bottom, 1e-6);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.elberia.corephoto.PhotoAlignmentBaseActivity;
 import com.elberia.corephoto.R;
+import com.elberia.corephoto.surface.EditorBaseGLSV;
 import com.elberia.corephoto.surface.overlay.OpenGLOverlay;
 import com.elberia.corephoto.surface.overlay.Overlay;
 
@@ -109,6 +110,9 @@ public class PhotoEditorTest {
         Object[] randomed = ReflectionHelpers.getField(shown, "operations");
         assertArrayEquals(new Object[] { ReflectionHelpers.getField(helper, "curEffect"), ReflectionHelpers.getField(helper, "curFrame") }, randomed);
         assertNotSame(picked, randomed);
+        ((EditorBaseGLSV) surface).setOperation();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, ((Object[]) ReflectionHelpers.getField(shown, "operations")).length);
 
         editor.getActionBarView().findViewById(R.id.action_done).performClick();
         shadowOf(getMainLooper()).idle();

@@ -274,7 +274,12 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 		File tFile = inputFiles[fIndex];
 		inputFiles[fIndex] = inputFiles[dIndex];
 		inputFiles[dIndex] = tFile;
-        surfaceView.clearOverlays();
+        surfaceView.queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                surfaceView.clearOverlays();
+            }
+        });
         surfaceView.addOverlays(inputFiles);
         surfaceView.loadOverlays();
         

@@ -94,9 +94,9 @@ public class CollageFGLSV extends EditorBaseGLSV {
 			});
 		} else {
 			isColor = true;
-			r = ((curColor >> 16) & 0xff) / 256f;
-			g = ((curColor >> 8) & 0xff) / 256f;
-			b = (curColor & 0xff) / 256f;
+			r = ((curColor >> 16) & 0xff) / 255f;
+			g = ((curColor >> 8) & 0xff) / 255f;
+			b = (curColor & 0xff) / 255f;
 		}
 		requestRender();
 	}

@@ -128,9 +128,7 @@ public class CollageGLSV extends EditorBaseGLSV {
             b = curColor & 0xff;
             g = (curColor >> 8) & 0xff;
             r = (curColor >> 16) & 0xff;
-            // Dividing by 256 rather than 255 gives a full channel of 255 as about 0.996, not
-            // exactly 1.
-            r /= 256f; g /= 256f; b /= 256f;
+            r /= 255f; g /= 255f; b /= 255f;
         }
         else if (type == 1) { //纹理
             isColor = false;

@@ -64,8 +64,8 @@ public class CollageSGLSV extends EditorBaseGLSV {
         GLES20.glStencilMask(0x00);
 
         //现在开启模板测试,然后将是否可以将颜色画在窗口上取决于每个模板的数据值,模版的数据值存在模板缓冲区里
-        //ref值(130)大于等于模板值时通过测试
-        GLES20.glStencilFunc(GLES20.GL_GEQUAL, 130, 0xFF);
+        // The test passes only where the stencil pass wrote 1.
+        GLES20.glStencilFunc(GLES20.GL_EQUAL, 1, 0xFF);
         // glStencilOp: 三种情况下模板值都保持不变
         GLES20.glStencilOp(GLES20.GL_KEEP, GLES20.GL_KEEP, GLES20.GL_KEEP);
 

@@ -96,8 +96,8 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
                     curOverlay.setOperations(ops);
                     requestRender();
                 }
-                // Runs even when ops is null or empty, in which case ops[0] throws.
-                listener.onImageModified(!(ops[0] instanceof OriginalOperation));
+                // Null or empty ops count as no change.
+                listener.onImageModified(ops != null && ops.length > 0 && !(ops[0] instanceof OriginalOperation));
             }
         });
     }
@@ -143,12 +143,20 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
         });
     }
 
-    public void removeTextOverlay(Overlay textOverlay) {
-        // This runs on the caller's thread, not queued like the other list changes.
-        textOverlays.remove(textOverlay);
-        requestRender();
+    public void removeTextOverlay(final Overlay textOverlay) {
+        // Queued like the other list changes, so the GL thread never draws a list being changed.
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                textOverlays.remove(textOverlay);
+                requestRender();
+            }
+        });
     }
 
+    /**
+     * Call this on the GL thread: it frees GL resources and changes the list the renderer draws.
+     */
     public void clearOverlays() {
         for (Overlay overlay:overlays) {
             overlay.unload();
@@ -193,7 +201,7 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
         b = curColor & 0xff;
         g = (curColor >> 8) & 0xff;
         r = (curColor >> 16) & 0xff;
-        r /= 256f; g /= 256f; b /= 256f;
+        r /= 255f; g /= 255f; b /= 255f;
     }
 
     @Override

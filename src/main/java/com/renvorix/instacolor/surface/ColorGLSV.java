@@ -121,13 +121,13 @@ public class ColorGLSV extends CollageGLSV {
 
     @Override
     public void setSplit(final IOperation operation) {
-        super.setSplit(operation);
-        // Overlays are cleared right away but rebuilt on the GL thread, so a frame drawn in
-        // between shows no parts.
-        overlays.clear();
+        // The split and its parts change together on the GL thread, so a frame never draws a list
+        // being changed or parts of another split.
         queueEvent(new Runnable() {
             @Override
             public void run() {
+                ColorGLSV.super.setSplit(operation);
+                overlays.clear();
                 for (int i = 0; i<curSplit.getPartCount(); i++) {
                     RectF rect = curSplit.getViewPort(i);
                     // Every part samples the same input texture unit, sized to its share of the

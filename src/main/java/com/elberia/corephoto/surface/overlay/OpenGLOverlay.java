@@ -108,8 +108,8 @@ public class OpenGLOverlay extends Overlay {
 
     @Override
     public void unload() {
-        // This deletes tIndex+1 ids starting at index 0, which is one more than the count loaded.
-        GLES20.glDeleteTextures(tIndex+1 , texturesIds, 0);
+        // Deletes the tIndex textures loaded, starting at index 0.
+        GLES20.glDeleteTextures(tIndex, texturesIds, 0);
     }
 
     protected String getFragmentShader() {
@@ -163,6 +163,8 @@ public class OpenGLOverlay extends Overlay {
         int vertexShader = SurfaceUtils.loadShader(GLES20.GL_VERTEX_SHADER, OpenGLESConstants.SHADER_EDIT_VERT);
         int fragmentShader = SurfaceUtils.loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentS);
 
+        // The previous program goes; 0, before the first build, is ignored.
+        GLES20.glDeleteProgram(mProgram);
         mProgram = GLES20.glCreateProgram(); // create empty OpenGL ES Program
         Log.d(TAG, fragmentS);
 
@@ -170,6 +172,9 @@ public class OpenGLOverlay extends Overlay {
         GLES20.glAttachShader(mProgram, fragmentShader); // add the fragment shader to program
 
         GLES20.glLinkProgram(mProgram); // creates OpenGL ES program executables
+        // The shaders are freed with the program they are attached to.
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
 
         int[] linkStatus = new int[1];
         GLES20.glGetProgramiv(mProgram, GLES20.GL_LINK_STATUS, linkStatus, 0);

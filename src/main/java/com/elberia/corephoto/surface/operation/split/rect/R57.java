@@ -26,10 +26,10 @@ public class R57 extends AbstractSplit {
         parts[0] = new RectF(borderWidth, borderWidth, unitWidth * 2 + borderWidth, unitHeight * 2 + borderWidth);
         parts[1] = new RectF(borderWidth * 4 + unitWidth * 3, borderWidth, unitWidth * 2 + borderWidth,
                 unitHeight * 2 + borderWidth);
-        // The centre column sits after two units and three gaps, at 0.06 + 0.352 = 0.412, and its
-        // size counts no inner gaps.
+        // The centre column sits after two units and three gaps, at 0.06 + 0.352 = 0.412, and spans
+        // three units plus the two gaps inside them.
         parts[2] = new RectF(borderWidth * 3 + unitWidth * 2, borderWidth * 2 + unitHeight * 1, unitWidth,
-                unitHeight * 3 );
+                unitHeight * 3 + borderWidth * 2);
         parts[3] = new RectF(borderWidth, borderWidth * 4 + unitHeight * 3, unitWidth * 2 + borderWidth,
                 unitHeight * 2 + borderWidth);
         parts[4] = new RectF(borderWidth * 4 + unitWidth * 3, borderWidth * 4 + unitHeight * 3, unitWidth * 2 + borderWidth,
