@@ -100,12 +100,12 @@ public class GalleryActivity extends Activity {
 				goPhotoActivity(position);
 			}
 		});
-		// When launched with a file, opens the viewer on it at once. If the file is not in the
-		// list, indexOf gives -1 and that is passed on unchanged.
+		// When launched with a file, opens the viewer on it at once, unless the folder could not be
+		// read. If the file is not in the list, indexOf gives -1 and that is passed on unchanged.
 		if (getIntent().getExtras() != null) {
             File file = (File) getIntent().getExtras().getSerializable(
                     "INTENT_FILE");
-            if (file != null) {
+            if (file != null && files != null) {
                 int position = files.indexOf(file);
                 goPhotoActivity(position);
             }
@@ -129,7 +129,7 @@ public class GalleryActivity extends Activity {
 		// The list is swapped only when the file count differs, so an edit that keeps the count
 		// needs shouldRefresh to be shown.
 		List<File> newFiles = AppUtils.readFiles(AppUtils.getInstantce().getRootFolder(), getFileType());
-		if (newFiles != null && newFiles.size() != files.size()) {
+		if (newFiles != null && (files == null || newFiles.size() != files.size())) {
 			files = newFiles;
 			gridAdapter.notifyDataSetChanged();
 		} else if(shouldRefresh) {

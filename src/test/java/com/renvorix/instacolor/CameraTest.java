@@ -25,11 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
@@ -87,6 +93,47 @@ public class CameraTest {
         assertEquals(shot, shadowOf(camera).getResultIntent().getSerializableExtra("INTENT_FILE"));
         assertNull(shadowOf(camera).getNextStartedActivity());
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void captureThatCannotBeSavedFreesTheScreen() throws Exception {
+        CameraBaseActivity camera = open(null);
+        File root = Photos.rootFolder(camera);
+        // The photo folder takes no new file, as full or read-only storage would.
+        root.delete();
+        Files.createSymbolicLink(root.toPath(), Paths.get("/proc/self"));
+        camera.findViewById(R.id.camera_capture_ib).performClick();
+        shadowOf(camera.getCamera()).invokeAutoFocusCallback(true, camera.getCamera());
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(View.GONE, camera.findViewById(R.id.process_tv).getVisibility());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(camera.isFinishing());
+    }
+
+    /** A device whose front camera is busy. */
+    @Implements(Camera.class)
+    public static class BusyFrontCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            if (cameraId == 1) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            return ShadowCamera.open(cameraId);
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyFrontCamera.class)
+    public void switchKeepsTheCameraWhenTheOtherIsBusy() {
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+        CameraBaseActivity camera = open(null);
+        camera.findViewById(R.id.camera_switch_btn).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertNotNull(camera.getCamera());
+        assertTrue(shadowOf(camera.getCamera()).isPreviewing());
+        assertEquals(0, CfManager.getInstantce().getCameraId());
     }
 
     @Test

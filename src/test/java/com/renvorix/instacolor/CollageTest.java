@@ -193,7 +193,11 @@ public class CollageTest {
         Intent edit = shadowOf(collage).getNextStartedActivity();
         controller.pause();
         assertEquals(CollageEditorBaseActivity.class.getName(), edit.getComponent().getClassName());
-        CollageEditorBaseActivity cell = Robolectric.buildActivity(CollageEditorBaseActivity.class, edit).setup().get();
+        ActivityController<CollageEditorBaseActivity> opening = Robolectric.buildActivity(CollageEditorBaseActivity.class, edit);
+        CollageEditorBaseActivity cell = opening.create().start().postCreate(null).resume().get();
+        // A touch before the GL thread has added the photo picks nothing.
+        touch(cell, 0.5f, 0.5f);
+        opening.visible();
         shadowOf(getMainLooper()).idle();
         assertEquals("Reso", menuName(cell, 2));
         cell.getActionBarView().findViewById(R.id.action_done).performClick();
@@ -256,6 +260,10 @@ public class CollageTest {
         full.onBackPressed();
         assertFalse(full.isFinishing());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(full.isFinishing());
+        ask.show();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(full.isFinishing());
@@ -284,6 +292,20 @@ public class CollageTest {
         assertEquals(10, ((ISplit) TemplateGenerator.loadGrids(10, 0).get(0)).getPartCount());
         RectF column = new R57().getViewPort(2);
         assertEquals(column.top, 1 - column.top - column.bottom, 1e-6);
+    }
+
+    @Test
+    public void freeCollageOpensWithoutPhotos() {
+        File output = new File(dir, "blank.jpg");
+        Intent intent = new Intent().putExtra("INTENT_FILE", output);
+        PhotoCollageFBaseActivity free = Robolectric.buildActivity(PhotoCollageFBaseActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        tap(free, R.id.menus_ll, 0);
+        assertEquals("Pattern", menuName(free, 2));
+        free.getActionBarView().findViewById(R.id.action_random).performClick();
+        free.getActionBarView().findViewById(R.id.action_done).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(BitmapFactory.decodeFile(output.getPath()));
     }
 
     @Test

@@ -136,6 +136,7 @@ public class GalleryTest {
     public void readFilesFiltersAndSortsNewestFirst() {
         assertEquals(Arrays.asList(newer, older), AppUtils.readFiles(root, ".jpg"));
         assertNull(AppUtils.readFiles(new File(root, "missing"), ".jpg"));
+        assertTrue(AppUtils.readFiles(new File(root, "notes.txt"), ".jpg").isEmpty());
     }
 
     @Test

@@ -317,8 +317,16 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 						goGallery(pictureFile);
 					}
 				}
-			} catch (IOException e) {
+			} catch (final IOException e) {
 				e.printStackTrace();
+				// The screen is freed and the user told, since the photo was not saved.
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						hideBusyLayer();
+						AppUtils.showToast(activity, "Error: " + e.getMessage());
+					}
+				});
 			}
 
 		} else {

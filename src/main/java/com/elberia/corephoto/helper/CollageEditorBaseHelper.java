@@ -39,6 +39,7 @@ public class CollageEditorBaseHelper extends PhotoEditorBaseHelper {
 		private static final String TAG = "EditorGLSV";
 
 		private IntBuffer fboIds;
+		private int fboTexId;
 
 		public EditorGLSV(Context context) {
 			super(context);
@@ -107,21 +108,22 @@ public class CollageEditorBaseHelper extends PhotoEditorBaseHelper {
 					super.updateParams();
 				}
 			};
-			// The old FBO is deleted on each size change before a new one is made for the new
-			// size.
+			// The old FBO and its texture are deleted on each size change before new ones are made
+			// for the new size.
 			if(fboIds != null){
 				GLES20.glDeleteFramebuffers(1, fboIds);
+				GLES20.glDeleteTextures(1, new int[] { fboTexId }, 0);
 			}
 			
 			// Unit 7 must match the unit given to curOverlay above.
 			GLES20.glActiveTexture(GLES20.GL_TEXTURE7);
-			int texId = SurfaceUtils.createTexture(width, height);
+			fboTexId = SurfaceUtils.createTexture(width, height);
 			
 			fboIds = IntBuffer.allocate(1);
 			GLES20.glGenFramebuffers(1, fboIds);
 			GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fboIds.get(0));
 
-			GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, texId, 0);
+			GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, fboTexId, 0);
 
 			if(GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER) == GLES20.GL_FRAMEBUFFER_COMPLETE){
 				Log.d(TAG, "FBO setup successfully. ");
@@ -143,9 +145,9 @@ public class CollageEditorBaseHelper extends PhotoEditorBaseHelper {
 				}
 			}
 			
-			// A touch on no text overlay picks the first photo overlay, which throws if there is
+			// A touch on no text overlay picks the first photo overlay, or nothing while there is
 			// none yet.
-			ol = overlays.get(0);
+			ol = overlays.isEmpty() ? null : overlays.get(0);
 			return ol;
 		}
 	}

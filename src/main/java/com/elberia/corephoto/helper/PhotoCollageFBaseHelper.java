@@ -9,6 +9,7 @@ import com.elberia.corephoto.surface.operation.IOperation;
 import com.elberia.corephoto.surface.operation.menu.IMenu;
 import com.elberia.corephoto.surface.operation.menu.Menu;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,10 +27,10 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 	
 	public PhotoCollageFBaseHelper(EditorBaseActivityHolder _activity) {
 		super(_activity);
-		if(inputFiles.length==0) return;
+		// Started without photos, the collage has only its background, frame and texts.
+		if(inputFiles == null) inputFiles = new File[0];
 		
-		// Skipped when there are no input files. The frame comes from the saved index, which
-		// defaults to 2 and must fit within frames.
+		// The frame comes from the saved index, which defaults to 2 and must fit within frames.
 		partFBorderHelper = new PartFBorderHelper(activity, (CollageFGLSV) surfaceView);
         curFrame = frames.get(CfManager.getInstantce().getPrefValue("PREF_FREE_COLLAGE_FG_FRAME", 2));
 	}

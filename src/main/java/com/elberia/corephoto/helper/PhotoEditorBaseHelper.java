@@ -291,8 +291,14 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
     			    activity.setResult(Activity.RESULT_OK, scV2Intent);
                     activity.finish(); 
                 }
-            } catch (IOException e) {
+            } catch (final IOException e) {
                 e.printStackTrace();
+                // The busy layer goes and the user is told, since nothing was saved.
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        hideBusyLayer();
+                        AppUtils.showToast(activity, "Error: " + e.getMessage());
+                    }});
             }
         }
     }

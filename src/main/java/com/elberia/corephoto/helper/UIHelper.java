@@ -369,9 +369,7 @@ public class UIHelper {
 				LayoutParams.WRAP_CONTENT);
 		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-		// This passes true and slide_up_in instead of its own isChoiceMode and animId, so those
-		// arguments have no effect here.
-		showConfigList(names, selName, title, true, R.anim.slide_up_in,
+		showConfigList(names, selName, title, isChoiceMode, animId,
 				layoutParams);
 	}
 
@@ -385,8 +383,7 @@ public class UIHelper {
 			final String selName, final String title,
 			final boolean isChoiceMode,
 			LayoutParams layoutParams) {
-		// Like the overload above, isChoiceMode is replaced by true here.
-		showConfigList(names, selName, title, true, R.anim.slide_up_in,
+		showConfigList(names, selName, title, isChoiceMode, R.anim.slide_up_in,
 				layoutParams);
 	}
 

@@ -88,8 +88,8 @@ public class AppUtils {
     }
 
     /**
-     * If the asset cannot be opened the stream stays null and decodeStream returns null; the
-     * stream is never closed.
+     * If the asset cannot be opened the stream stays null and decodeStream returns null; an opened
+     * stream is closed once decoded.
      */
     public Bitmap readAssetBitmap(final String strName) {
         Bitmap bitmap = null;
@@ -101,6 +101,13 @@ public class AppUtils {
             e.printStackTrace();
         }
         bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (final IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 
@@ -222,7 +229,7 @@ public class AppUtils {
 
     /**
      * Returns null when the folder is missing, otherwise matches by name suffix sorted in reverse
-     * path order. listFiles can return null, which would make addAll throw.
+     * path order; a folder that cannot be listed gives an empty list.
      */
     public static List<File> readFiles(File folder, final String fileType) {
         List<File> files = null;
@@ -234,7 +241,7 @@ public class AppUtils {
                     return filename.endsWith(fileType);
                 }
             });
-            files.addAll(Arrays.asList(filtered));
+            if (filtered != null) files.addAll(Arrays.asList(filtered));
             Collections.sort(files, Collections.reverseOrder());
 
         }
@@ -309,13 +316,16 @@ public class AppUtils {
     }
 
     /**
-     * Does nothing if the destination already exists; channels stay open when transfer throws.
+     * Does nothing if the destination already exists; a failed copy closes its channels and
+     * removes the partial destination, so a later copy is not skipped.
      */
     public static void copyFile(File srcFile, File destFile) {
         if (!destFile.exists()) {
+            FileChannel source = null;
+            FileChannel destination = null;
             try {
-                FileChannel source = new FileInputStream(srcFile).getChannel();
-                FileChannel destination = new FileOutputStream(destFile).getChannel();
+                source = new FileInputStream(srcFile).getChannel();
+                destination = new FileOutputStream(destFile).getChannel();
 
                 if (destination != null && source != null) {
                     destination.transferFrom(source, 0, source.size());
@@ -329,6 +339,15 @@ public class AppUtils {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    if (source != null) source.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (destination != null) destination.close();
+                } catch (IOException ignored) {
+                }
+                destFile.delete();
             }
         }
     }

@@ -42,9 +42,13 @@ public class CameraUtils {
         int curCameraId = CfManager.getInstantce().getCameraId();
         curCameraId = curCameraId == 0 ? 1 : 0;
         try {
-            // getCameraInstance returns null instead of throwing, so a failed open still stores
-            // the new id and hands null to the surface.
+            // getCameraInstance returns null instead of throwing; when the other camera cannot be
+            // opened, the one just released is opened again and its id kept.
             camera = CameraUtils.getCameraInstance(curCameraId);
+            if (camera == null) {
+                curCameraId = curCameraId == 0 ? 1 : 0;
+                camera = CameraUtils.getCameraInstance(curCameraId);
+            }
             CfManager.getInstantce().setCameraId(curCameraId);
             activity.setCamera(camera);
             surfaceView.setCamera(camera);

@@ -48,6 +48,7 @@ public class CollageFGLSV extends EditorBaseGLSV {
 	protected List<IOperation> patterns;
 	private IOperation bgFrame;
 	private IntBuffer fboIds;
+	private int fboTexId;
 
 	public CollageFGLSV(Context context) {
 		super(context);
@@ -157,13 +158,14 @@ public class CollageFGLSV extends EditorBaseGLSV {
 		curOverlay.updateWH(width, height);
 		if (fboIds != null) {
 			GLES20.glDeleteFramebuffers(1, fboIds);
+			GLES20.glDeleteTextures(1, new int[] { fboTexId }, 0);
 		}
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + FBO_TEXT_ID);
-		int texId = SurfaceUtils.createTexture(width, height);
+		fboTexId = SurfaceUtils.createTexture(width, height);
 		fboIds = IntBuffer.allocate(1);
 		GLES20.glGenFramebuffers(1, fboIds);
 		GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fboIds.get(0));
-		GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, texId, 0);
+		GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, fboTexId, 0);
 		if (GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER) != GLES20.GL_FRAMEBUFFER_COMPLETE) {
 			Log.d(TAG, "Framebuffer is not complete");
 		}

@@ -27,8 +27,9 @@ public class AppAlertDialog extends AlertDialog implements android.content.Dialo
 		// The pressed button constant travels in arg1, so the handler tells positive from negative
 		// by arg1.
 		mResponse.arg1 = which;
-		// A Message can be sent only once, so a second click after reuse would fail.
-		mResponse.sendToTarget();
+		// A Message can be sent only once, so each click sends a copy and the dialog can be shown
+		// again.
+		Message.obtain(mResponse).sendToTarget();
 		dismiss();
 	}
 

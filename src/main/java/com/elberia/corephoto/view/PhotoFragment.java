@@ -3,7 +3,6 @@ package com.elberia.corephoto.view;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import java.io.File;
 /**
  * Shows one zoomable image file passed in through the arguments.
  */
-public class PhotoFragment extends ListFragment {
+public class PhotoFragment extends Fragment {
 
 	private ImageViewTouch photoIv;
 	private DisplayImageOptions options;
