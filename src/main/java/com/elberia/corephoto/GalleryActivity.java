@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -104,7 +105,7 @@ public class GalleryActivity extends Activity {
 		// read. If the file is not in the list, indexOf gives -1 and that is passed on unchanged.
 		if (getIntent().getExtras() != null) {
             File file = (File) getIntent().getExtras().getSerializable(
-                    "INTENT_FILE");
+                    AppConstants.INTENT_FILE);
             if (file != null && files != null) {
                 int position = files.indexOf(file);
                 goPhotoActivity(position);
@@ -119,7 +120,7 @@ public class GalleryActivity extends Activity {
 
 	protected void goPhotoActivity(int position) {
 		Intent intent = new Intent(this, PhotoActivity.class);
-		intent.putExtra("INTENT_POSITION", position);
+		intent.putExtra(AppConstants.INTENT_POSITION, position);
 		this.startActivity(intent);
 	}
 
@@ -150,7 +151,7 @@ public class GalleryActivity extends Activity {
 	 * Subclasses override this to list another file suffix.
 	 */
 	protected String getFileType() {
-		return ".jpg";
+		return AppConstants.JPEG_FILE_SUFFIX;
 	}
 
 }

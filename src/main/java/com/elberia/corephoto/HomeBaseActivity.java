@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.support.FileUtils;
 
@@ -77,7 +78,7 @@ public class HomeBaseActivity extends Activity {
 			File file = null;
 			switch (requestCode) {
 			case CAMERA_PIC_REQUEST:
-				file = (File) data.getExtras().getSerializable("INTENT_FILE");
+				file = (File) data.getExtras().getSerializable(AppConstants.INTENT_FILE);
 				break;
 			case GALLERY_PIC_REQUEST:
 				Uri selectedImageUri = data.getData();
@@ -95,7 +96,7 @@ public class HomeBaseActivity extends Activity {
 				}
 				break;
 			case GALLERY_PIC_MULTIPLE_REQUEST:
-				String[] paths = data.getStringArrayExtra("INTENT_PATHS");
+				String[] paths = data.getStringArrayExtra(AppConstants.INTENT_PATHS);
 				goCollageEditor(paths, PhotoCollageBaseActivity.class);
 				// Returns here so that the single-file editor below is not started as well.
 				return;
@@ -148,11 +149,11 @@ public class HomeBaseActivity extends Activity {
 		// The output file name comes from a timestamp, so each edit saves to a new file under the
 		// root folder.
 		File saveFile = new File(AppUtils.getInstantce().getRootFolder(),
-				AppUtils.getTimeStamp() + ".jpg");
+				AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
 		// The editor takes an array of sources even for a single photo, the same shape the collage
 		// path sends.
-		intent.putExtra("INTENT_FILES", new File[] { srcFile });
-		intent.putExtra("INTENT_FILE", saveFile);
+		intent.putExtra(AppConstants.INTENT_FILES, new File[] { srcFile });
+		intent.putExtra(AppConstants.INTENT_FILE, saveFile);
 		this.startActivity(intent);
 	}
 
@@ -202,7 +203,7 @@ public class HomeBaseActivity extends Activity {
 
 	protected void pickMultiplePhotos() {
 		Intent i = new Intent(this, MultiPhotoPickerActivity.class);
-		i.setAction("ACTION_MULTIPLE_PICK");
+		i.setAction(AppConstants.ACTION_MULTIPLE_PICK);
 		startActivityForResult(i, GALLERY_PIC_MULTIPLE_REQUEST);
 	}
 
@@ -215,9 +216,9 @@ public class HomeBaseActivity extends Activity {
 			}
 
 			File saveFile = new File(AppUtils.getInstantce().getRootFolder(),
-					AppUtils.getTimeStamp() + ".jpg");
-			intent.putExtra("INTENT_FILE", saveFile);
-			intent.putExtra("INTENT_FILES", files);
+					AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
+			intent.putExtra(AppConstants.INTENT_FILE, saveFile);
+			intent.putExtra(AppConstants.INTENT_FILES, files);
 			this.startActivity(intent);
 		}
 	}

@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.elberia.corephoto.support.AppConstants;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -88,7 +89,7 @@ public class MultiPhotoPickerActivity extends Activity {
 		findViewById(R.id.btn_galley_ok).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent data = new Intent().putExtra("INTENT_PATHS", selected.toArray(new String[0]));
+				Intent data = new Intent().putExtra(AppConstants.INTENT_PATHS, selected.toArray(new String[0]));
 				setResult(RESULT_OK, data);
 				finish();
 			}

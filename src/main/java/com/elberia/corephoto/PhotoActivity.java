@@ -21,6 +21,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.view.AppAlertDialog;
 import com.elberia.corephoto.view.PhotoFragment;
@@ -44,11 +45,11 @@ public class PhotoActivity extends FragmentActivity {
 		setContentView(R.layout.activity_photo);
 		AppUtils.init(this);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
-		int position = getIntent().getExtras().getInt("INTENT_POSITION");
+		int position = getIntent().getExtras().getInt(AppConstants.INTENT_POSITION);
 		// The list is read again here and must be ordered like GalleryActivity's list, or the
 		// passed position points at another photo.
 		files = AppUtils.readFiles(AppUtils.getInstantce().getRootFolder(),
-				".jpg");
+				AppConstants.JPEG_FILE_SUFFIX);
 		vPager = (ViewPager) findViewById(R.id.photos_pager);
 		adapter = new PhotoAdapter(getSupportFragmentManager());
 		vPager.setAdapter(adapter);
@@ -112,9 +113,9 @@ public class PhotoActivity extends FragmentActivity {
 		final PackageInfo pkInfo = AppUtils.getPackageInfo(this);
 		final String pkName = pkInfo.packageName;
 		Intent intent = new Intent();
-		intent.putExtra("INTENT_FILE", file);
-		intent.putExtra("INTENT_DONE_TO_FINISH", true);
-		intent.putExtra("INTENT_FILES", new File[] { file });
+		intent.putExtra(AppConstants.INTENT_FILE, file);
+		intent.putExtra(AppConstants.INTENT_DONE_TO_FINISH, true);
+		intent.putExtra(AppConstants.INTENT_FILES, new File[] { file });
 		// The editor is named by class name within this app's package, so every app built on this
 		// must provide a PhotoEditorActivity in its root package.
 		intent.setComponent(new ComponentName(pkName, pkName + ".PhotoEditorActivity"));
@@ -128,7 +129,7 @@ public class PhotoActivity extends FragmentActivity {
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.setType("image/*");
 		i.putExtra(Intent.EXTRA_STREAM, uri);
-		i.setPackage("com.instagram.android");
+		i.setPackage(AppConstants.INSTAGRAM_PACKAGE);
 		startActivity(i);
     }
 
@@ -173,7 +174,7 @@ public class PhotoActivity extends FragmentActivity {
 		MenuInflater menuInflater = getMenuInflater();
 		menuInflater.inflate(R.menu.activity_photo, menu);
 		// The Instagram item is shown only when that app is installed.
-		if (!AppUtils.getInstantce().isPackageExisted("com.instagram.android")) {
+		if (!AppUtils.getInstantce().isPackageExisted(AppConstants.INSTAGRAM_PACKAGE)) {
 			menu.removeItem(R.id.instagram_btn);
 		}
 		return true;

@@ -11,6 +11,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.elberia.corephoto.helper.PhotoCollageBaseHelper;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.view.AppAlertDialog;
 
 import java.io.File;
@@ -65,7 +66,7 @@ public class PhotoCollageBaseActivity extends PhotoEditorBaseActivity {
 			switch (requestCode) {
 			case PHOTO_EDIT_REQUEST:
 				// The edited photo replaces the one the helper is working on.
-				File file = (File) data.getExtras().getSerializable("INTENT_FILE");
+				File file = (File) data.getExtras().getSerializable(AppConstants.INTENT_FILE);
 				helper.changeImage(file);
 				break;
 			default:

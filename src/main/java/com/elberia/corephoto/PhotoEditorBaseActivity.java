@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.elberia.corephoto.helper.PhotoEditorBaseHelper;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.support.FileUtils;
 import com.elberia.corephoto.view.AppAlertDialog;
@@ -133,7 +134,7 @@ public class PhotoEditorBaseActivity extends EditorBaseActivityHolder
 				// The camera result carries its file as a serializable "INTENT_FILE" extra; this
 				// assumes data and its extras are present whenever the result is OK.
 				file = (File) data.getExtras().getSerializable(
-						"INTENT_FILE");
+						AppConstants.INTENT_FILE);
 				break;
 
 			case GALLERY_PIC_REQUEST:

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.MenuItem;
 import android.widget.TabHost;
 
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.view.TemplateFragment;
 
@@ -45,11 +46,11 @@ public class TemplateActivity extends FragmentActivity {
 		Bundle bundle2 = new Bundle();
 		
 		// 2 = split templates, 1 = grid templates
-		bundle1.putInt("INTENT_TEMPLATE_TYPE", 2);
+		bundle1.putInt(AppConstants.INTENT_TEMPLATE_TYPE, 2);
 		TabHost.TabSpec t1 = mTabHost.newTabSpec("tab1").setIndicator("Split");
 		mTabHost.addTab(t1, TemplateFragment.class, bundle1);
 		
-		bundle2.putInt("INTENT_TEMPLATE_TYPE", 1);
+		bundle2.putInt(AppConstants.INTENT_TEMPLATE_TYPE, 1);
 		TabHost.TabSpec t2 = mTabHost.newTabSpec("tab2").setIndicator("Grid");
 		mTabHost.addTab(t2, TemplateFragment.class, bundle2);
 		

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import com.elberia.corephoto.CameraBaseActivity;
 import com.elberia.corephoto.GalleryActivity;
 import com.elberia.corephoto.MultiPhotoPickerActivity;
+import com.elberia.corephoto.support.AppConstants;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -59,18 +60,14 @@ public class HomeBaseActivity extends com.elberia.corephoto.HomeBaseActivity {
     @Override
     protected void goCamera(){
         Intent intent = new Intent(this, CameraBaseActivity.class);
-        // Request code 101 has to match whatever the base class's result handling expects for the
-        // camera.
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, CAMERA_PIC_REQUEST);
     }
 
     @Override
     protected void pickMultiplePhotos(){
         Intent i = new Intent(this, MultiPhotoPickerActivity.class);
-        i.setAction("ACTION_MULTIPLE_PICK");
-        // Request code 103 and the custom action string identify the multi-pick result for the
-        // base class.
-        startActivityForResult(i, 103);
+        i.setAction(AppConstants.ACTION_MULTIPLE_PICK);
+        startActivityForResult(i, GALLERY_PIC_MULTIPLE_REQUEST);
     }
 
     @Override

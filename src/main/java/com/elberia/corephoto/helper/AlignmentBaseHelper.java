@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.elberia.corephoto.PhotoAlignmentBaseActivity;
 import com.elberia.corephoto.PhotoEditorBaseActivity;
 import com.elberia.corephoto.R;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.surface.AlignmentBaseGLSV;
 import com.elberia.corephoto.surface.EditorBaseGLSV;
@@ -29,9 +31,9 @@ public class AlignmentBaseHelper extends PhotoEditorBaseHelper {
 
 		// Needs an intent with extras; without them getExtras() returns null and construction
 		// throws.
-		this.destActivityClass = (Class<?>) acvity.getIntent().getExtras().getSerializable("INTENT_DEST_ACTIVITY");
+		this.destActivityClass = (Class<?>) acvity.getIntent().getExtras().getSerializable(AppConstants.INTENT_DEST_ACTIVITY);
 		// The activity finishes itself after saving unless the caller passes false.
-		this.finishItself = acvity.getIntent().getExtras().getBoolean("INTENT_FINISH_ITSELF", true);
+		this.finishItself = acvity.getIntent().getExtras().getBoolean(AppConstants.INTENT_FINISH_ITSELF, true);
 
 		super.showText(acvity.getString(R.string.alignment_bottom_text));
 	}
@@ -74,12 +76,12 @@ public class AlignmentBaseHelper extends PhotoEditorBaseHelper {
 		Intent intent = new Intent(activity, destActivityClass);
 		// The next screen reads the just-saved file as input and gets a fresh timestamped path for
 		// its own output, so outputFile is not overwritten.
-		intent.putExtra("INTENT_FILES", new File[] { outputFile });
+		intent.putExtra(AppConstants.INTENT_FILES, new File[] { outputFile });
 
-		File newOutputFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + ".jpg");
-		intent.putExtra("INTENT_FILE", newOutputFile);
+		File newOutputFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
+		intent.putExtra(AppConstants.INTENT_FILE, newOutputFile);
 
-		activity.startActivityForResult(intent, 99);
+		activity.startActivityForResult(intent, PhotoAlignmentBaseActivity.REQUEST_FURTURE_PROCESS);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import com.elberia.corephoto.CameraBaseActivity;
 import com.elberia.corephoto.GalleryActivity;
 import com.elberia.corephoto.R;
 import com.elberia.corephoto.SettingsActivity;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.support.CameraUtils;
 import com.elberia.corephoto.support.CfManager;
@@ -54,7 +55,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 		this.curFrame  = frames.get(CfManager.getInstantce().getPrefValue("PREF_FRAME_ID", 0));
 		
 		if(activity.getIntent() != null && activity.getIntent().getExtras() != null){
-			cameraForCollage = activity.getIntent().getExtras().getBoolean("INTENT_CAMERA_FOR_COLLAGE");
+			cameraForCollage = activity.getIntent().getExtras().getBoolean(AppConstants.INTENT_CAMERA_FOR_COLLAGE);
 			if(cameraForCollage){
 				// When the camera is opened to take a collage photo, this button is hidden.
 				activity.findViewById(R.id.camera_r1_btn).setVisibility(View.INVISIBLE);
@@ -72,7 +73,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 	/********************************************************* Screen transition ******************************************************/
 	protected void goGallery(File file) {
 		Intent intent = new Intent(activity, GalleryActivity.class);
-		intent.putExtra("INTENT_FILE", file);
+		intent.putExtra(AppConstants.INTENT_FILE, file);
 		activity.startActivity(intent);
 	}
 
@@ -288,7 +289,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 	/**************************************************** Capture listener interface ***************************************************/
 	protected void processImageReady(Bitmap bitmap){
 		if(bitmap != null){
-			File pictureFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + ".jpg");
+			File pictureFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
 
 			try {
 				// Rotate image according to the current orientation
@@ -307,7 +308,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 				// preview preference decides whether to open the gallery.
 				if(cameraForCollage){
 					 Intent returnIntent = new Intent();
-					 returnIntent.putExtra("INTENT_FILE", pictureFile);
+					 returnIntent.putExtra(AppConstants.INTENT_FILE, pictureFile);
 					 activity.setResult(Activity.RESULT_OK, returnIntent);     
 					 activity.finish();
 				} else {

@@ -19,6 +19,7 @@ import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
 import com.elberia.corephoto.helper.part.PartBorderHelper;
 import com.elberia.corephoto.helper.part.PartCollageHelper;
 import com.elberia.corephoto.helper.part.PartHelper;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.support.TemplateGenerator;
@@ -64,10 +65,10 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 	public PhotoCollageBaseHelper(EditorBaseActivityHolder _activity) {
 		super(_activity);
 		if(inputFiles.length==0) return;
-		if(activity.getIntent().getExtras().containsKey("INTENT_TEMPLATE_INDEX")) 
-			templateIndex = activity.getIntent().getExtras().getInt("INTENT_TEMPLATE_INDEX");
-		if(activity.getIntent().getExtras().containsKey("INTENT_TEMPLATE_TYPE"))
-			templateType = activity.getIntent().getExtras().getInt("INTENT_TEMPLATE_TYPE");
+		if(activity.getIntent().getExtras().containsKey(AppConstants.INTENT_TEMPLATE_INDEX)) 
+			templateIndex = activity.getIntent().getExtras().getInt(AppConstants.INTENT_TEMPLATE_INDEX);
+		if(activity.getIntent().getExtras().containsKey(AppConstants.INTENT_TEMPLATE_TYPE))
+			templateType = activity.getIntent().getExtras().getInt(AppConstants.INTENT_TEMPLATE_TYPE);
 		
 		// Runs after super(), so surfaceView has already been set by the createSurfaceView
 		// override when both part helpers are built.

@@ -13,6 +13,7 @@ import com.elberia.corephoto.R;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
 import com.elberia.corephoto.helper.part.PartHelper;
 import com.elberia.corephoto.helper.part.PartTextHelper;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.EditorBaseGLSV;
@@ -52,8 +53,8 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
         super(act, null);
         // INTENT_FILES is optional; without it inputFiles stays null and changeImage does nothing.
         if (act.getIntent().getExtras() != null
-                && act.getIntent().getExtras().getSerializable("INTENT_FILES") != null) {
-            Object[] filesObj = (Object[]) act.getIntent().getExtras().getSerializable("INTENT_FILES");
+                && act.getIntent().getExtras().getSerializable(AppConstants.INTENT_FILES) != null) {
+            Object[] filesObj = (Object[]) act.getIntent().getExtras().getSerializable(AppConstants.INTENT_FILES);
             inputFiles = new File[filesObj.length];
             for (int i = 0; i < filesObj.length; i++) {
                 inputFiles[i] = (File) filesObj[i];
@@ -61,8 +62,8 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
         }
         // This line reads the extras without a null check, unlike the check above, so the activity
         // must always be started with extras.
-        outputFile = (File) act.getIntent().getExtras().getSerializable("INTENT_FILE");
-        doneToFinish = act.getIntent().getExtras().getBoolean("INTENT_DONE_TO_FINISH");
+        outputFile = (File) act.getIntent().getExtras().getSerializable(AppConstants.INTENT_FILE);
+        doneToFinish = act.getIntent().getExtras().getBoolean(AppConstants.INTENT_DONE_TO_FINISH);
 
         texts = new ArrayList<String>();
 
@@ -266,7 +267,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
                         // Each step writes to its own file named by index in the root folder, e.g.
                         // the third step writes "2.jpg", and the file passed in with the intent is
                         // no longer written.
-                        outputFile = new File(AppUtils.getInstantce().getRootFolder(), curEffectIndex + ".jpg");
+                        outputFile = new File(AppUtils.getInstantce().getRootFolder(), curEffectIndex + AppConstants.JPEG_FILE_SUFFIX);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -287,7 +288,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
                 	if(!doneToFinish) goGallery();
                     goingToFinish = false;
                     Intent scV2Intent = new Intent();
-    				scV2Intent.putExtra("INTENT_FILE", outputFile);
+    				scV2Intent.putExtra(AppConstants.INTENT_FILE, outputFile);
     			    activity.setResult(Activity.RESULT_OK, scV2Intent);
                     activity.finish(); 
                 }
@@ -305,7 +306,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
 
     protected void goGallery() {
         Intent intent = new Intent(activity, GalleryActivity.class);
-        intent.putExtra("INTENT_FILE", outputFile);
+        intent.putExtra(AppConstants.INTENT_FILE, outputFile);
         activity.startActivity(intent);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elberia.corephoto.R;
+import com.elberia.corephoto.support.AppConstants;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -30,7 +31,7 @@ public class PhotoFragment extends Fragment {
 		PhotoFragment f = new PhotoFragment();
 
 		Bundle args = new Bundle();
-		args.putSerializable("INTENT_FILE", file);
+		args.putSerializable(AppConstants.INTENT_FILE, file);
 		f.setArguments(args);
 
 		return f;
@@ -59,7 +60,7 @@ public class PhotoFragment extends Fragment {
 				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
 		// Null when created without newInstance, in which case updateImage draws nothing.
-		file = (File) getArguments().getSerializable("INTENT_FILE");
+		file = (File) getArguments().getSerializable(AppConstants.INTENT_FILE);
 	}
 
 	@Override

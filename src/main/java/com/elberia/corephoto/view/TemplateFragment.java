@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.elberia.corephoto.R;
 import com.elberia.corephoto.TemplateActivity;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.support.TemplateGenerator;
 import com.elberia.corephoto.surface.operation.IOperation;
@@ -43,7 +44,7 @@ public class TemplateFragment extends Fragment implements AdapterView.OnItemClic
 		 * CreateOps
 		 */
 		Bundle args = getArguments();
-		curType = args.getInt("INTENT_TEMPLATE_TYPE");
+		curType = args.getInt(AppConstants.INTENT_TEMPLATE_TYPE);
 		// Type 1 loads grids, 2 loads splits; any other value leaves ops null and getCount then
 		// throws.
 		if (curType == 1) {
@@ -124,16 +125,16 @@ public class TemplateFragment extends Fragment implements AdapterView.OnItemClic
 		// The host activity must be a TemplateActivity, which chooses the collage screen to open.
 		Intent intent = new Intent(getActivity(), ((TemplateActivity) getActivity()).getCollageActivity());
 		// The file name uses a timestamp, so each collage gets its own output file.
-		File outputFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + ".jpg");
-		intent.putExtra("INTENT_FILE", outputFile);
+		File outputFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
+		intent.putExtra(AppConstants.INTENT_FILE, outputFile);
 		// The cast assumes every template here is an ISplit; a grid op that is not would throw
 		// ClassCastException.
 		ISplit curSplit = (ISplit) ops.get(position);
-		intent.putExtra("INTENT_TEMPLATE_INDEX", curSplit.getIndex());
-		intent.putExtra("INTENT_TEMPLATE_TYPE", curType);
+		intent.putExtra(AppConstants.INTENT_TEMPLATE_INDEX, curSplit.getIndex());
+		intent.putExtra(AppConstants.INTENT_TEMPLATE_TYPE, curType);
 		// Empty slots, one per part, for the collage screen to fill with chosen photos.
 		File[] files = new File[curSplit.getPartCount()];
-		intent.putExtra("INTENT_FILES", files);
+		intent.putExtra(AppConstants.INTENT_FILES, files);
 		startActivity(intent);
 	}
 }

@@ -11,6 +11,7 @@ import com.elberia.corephoto.helper.PhotoCollageBaseHelper;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
 import com.elberia.corephoto.helper.part.PartCollageHelper;
 import com.elberia.corephoto.helper.part.PartHelper;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.EditorBaseGLSV;
 import com.elberia.corephoto.surface.operation.IOperation;
@@ -157,7 +158,7 @@ public class ColorHelper extends PhotoCollageBaseHelper {
     @Override
     protected void goGallery() {
         Intent intent = new Intent(activity, GalleryActivity.class);
-        intent.putExtra("INTENT_FILE", outputFile);
+        intent.putExtra(AppConstants.INTENT_FILE, outputFile);
         activity.startActivity(intent);
     }
 

@@ -3,6 +3,7 @@ package com.renvorix.instalib.helper;
 import android.content.Intent;
 
 import com.elberia.corephoto.CameraBaseActivity;
+import com.elberia.corephoto.support.AppConstants;
 import com.renvorix.instalib.CollageEditorBaseActivity;
 import com.elberia.corephoto.GalleryActivity;
 import com.renvorix.instalib.PhotoCollageBaseActivity;
@@ -21,7 +22,7 @@ public class PhotoCollageBaseHelper extends com.elberia.corephoto.helper.PhotoCo
     protected void goGallery(){
         Intent intent = new Intent(activity, GalleryActivity.class);
         // Passes the saved output file under "INTENT_FILE" so the gallery can show it.
-        intent.putExtra("INTENT_FILE", outputFile);
+        intent.putExtra(AppConstants.INTENT_FILE, outputFile);
         activity.startActivity(intent);
     }
 

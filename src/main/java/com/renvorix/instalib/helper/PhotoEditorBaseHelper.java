@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.elberia.corephoto.GalleryActivity;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
+import com.elberia.corephoto.support.AppConstants;
 
 /**
  * Single-photo editor helper whose gallery shortcut shows the saved file.
@@ -16,7 +17,7 @@ public class PhotoEditorBaseHelper extends com.elberia.corephoto.helper.PhotoEdi
     @Override
     protected void goGallery(){
         Intent intent = new Intent(activity, GalleryActivity.class);
-        intent.putExtra("INTENT_FILE", outputFile);
+        intent.putExtra(AppConstants.INTENT_FILE, outputFile);
         activity.startActivity(intent);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.elberia.corephoto.PhotoCollageBaseActivity;
 import com.elberia.corephoto.R;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.surface.EditorBaseGLSV;
 import com.elberia.corephoto.surface.operation.menu.IMenu;
 import com.elberia.corephoto.surface.operation.menu.Menu;
@@ -86,8 +87,8 @@ public class PartCollageHelper extends PartHelper {
 				showText(activity.getString(R.string.str_select_to_swap));
 				break;
 			case OP_TYPE_ADD:
-			// Adding and replacing both use the same picker; the result arrives under request code
-			// 1002.
+			// Adding and replacing both use the same picker; the result arrives under
+			// GALLERY_PIC_REQUEST.
 			case OP_TYPE_CHANGE:
 				pickPhoto();
 				break;
@@ -104,26 +105,26 @@ public class PartCollageHelper extends PartHelper {
 
 	protected void goCamera() {
 		Intent intent = new Intent(activity, cameraActivity);
-		intent.putExtra("INTENT_CAMERA_FOR_COLLAGE", true);
-		// Request code 1001 marks camera results; the flag tells the camera screen it is filling a
+		intent.putExtra(AppConstants.INTENT_CAMERA_FOR_COLLAGE, true);
+		// The request code marks camera results; the flag tells the camera screen it is filling a
 		// collage cell.
-		activity.startActivityForResult(intent, 1001);
+		activity.startActivityForResult(intent, PhotoCollageBaseActivity.CAMERA_PIC_REQUEST);
 	}
 
 	protected void editPhoto() {
 		Intent intent = new Intent(activity, editorActivity);
 
 		File intputFile = new File(((PartOverlay) selectedOverlay).getImagePath());
-		intent.putExtra("INTENT_FILES", new File[] { intputFile });
+		intent.putExtra(AppConstants.INTENT_FILES, new File[] { intputFile });
 
 		File cacheDir = activity.getExternalCacheDir();
 		// The edited copy is named after the cell index, so re-editing one cell overwrites its
-		// earlier output; request code 2001.
-		File outputFile = new File(cacheDir, curIndex + ".jpg");
-		intent.putExtra("INTENT_FILE", outputFile);
-		intent.putExtra("INTENT_DONE_TO_FINISH", true);
+		// earlier output.
+		File outputFile = new File(cacheDir, curIndex + AppConstants.JPEG_FILE_SUFFIX);
+		intent.putExtra(AppConstants.INTENT_FILE, outputFile);
+		intent.putExtra(AppConstants.INTENT_DONE_TO_FINISH, true);
 
-		activity.startActivityForResult(intent, 2001);
+		activity.startActivityForResult(intent, PhotoCollageBaseActivity.PHOTO_EDIT_REQUEST);
 	}
 
 	private void pickPhoto() {
@@ -131,7 +132,8 @@ public class PartCollageHelper extends PartHelper {
 		intent.setType("image/*");
 		intent.setAction(Intent.ACTION_GET_CONTENT);
 
-		activity.startActivityForResult(Intent.createChooser(intent, "Select Photo"), 1002);
+		activity.startActivityForResult(Intent.createChooser(intent, "Select Photo"),
+				PhotoCollageBaseActivity.GALLERY_PIC_REQUEST);
 	}
 
 	@Override
