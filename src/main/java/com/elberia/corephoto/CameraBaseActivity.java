@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 
 import com.elberia.corephoto.helper.CameraBaseHelper;
 import com.elberia.corephoto.helper.holder.CameraBaseActivityHolder;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.support.CameraUtils;
 import com.elberia.corephoto.support.CfManager;
@@ -51,7 +52,7 @@ public class CameraBaseActivity extends CameraBaseActivityHolder {
 
         @Override
         public void onSensorChanged(SensorEvent se) {
-            if (CfManager.getInstantce().getPrefValue("PREF_SHAKE_RANDOM", true)) {
+            if (CfManager.getInstantce().getPrefValue(AppConstants.PREF_SHAKE_RANDOM, true)) {
                 float x = se.values[0];
                 float y = se.values[1];
                 float z = se.values[2];

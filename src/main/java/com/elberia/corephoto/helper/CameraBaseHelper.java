@@ -47,12 +47,12 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 		this.viewStack = new ArrayList<>();
 
 		this.effects = SurfaceUtils.loadEffects();
-		this.frames = SurfaceUtils.loadFrames(62);
+		this.frames = SurfaceUtils.loadFrames(AppConstants.DEFAULT_FRAME_COUNT);
 
 		// The saved indexes must stay inside the effects and frames lists; an index left over from
 		// a longer list throws here.
-		this.curEffect = effects.get(CfManager.getInstantce().getPrefValue("PREF_EFFECT_ID", 0));
-		this.curFrame  = frames.get(CfManager.getInstantce().getPrefValue("PREF_FRAME_ID", 0));
+		this.curEffect = effects.get(CfManager.getInstantce().getPrefValue(AppConstants.PREF_EFFECT_ID, 0));
+		this.curFrame  = frames.get(CfManager.getInstantce().getPrefValue(AppConstants.PREF_FRAME_ID, 0));
 		
 		if(activity.getIntent() != null && activity.getIntent().getExtras() != null){
 			cameraForCollage = activity.getIntent().getExtras().getBoolean(AppConstants.INTENT_CAMERA_FOR_COLLAGE);
@@ -207,11 +207,11 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 		case 1: // effects
 			curEffect = op;
 			// The list position is saved, not an id, so the constructor restores by index.
-			CfManager.getInstantce().setPrefValue("PREF_EFFECT_ID", position);
+			CfManager.getInstantce().setPrefValue(AppConstants.PREF_EFFECT_ID, position);
 			break;
 		case 2: // frames
 			curFrame = op;
-			CfManager.getInstantce().setPrefValue("PREF_FRAME_ID", position);
+			CfManager.getInstantce().setPrefValue(AppConstants.PREF_FRAME_ID, position);
 			break;
 		}
 
@@ -249,7 +249,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 			String resoStr = resoValues[pos];
 			// resoValues holds width/height ratios as text in the same order as resoNames.
 			float whRatio = Float.parseFloat(resoStr);
-			CfManager.getInstantce().setPrefValue("PREF_RESOLUTION_INDEX", pos);
+			CfManager.getInstantce().setPrefValue(AppConstants.PREF_RESOLUTION_INDEX, pos);
 			SurfaceUtils.adjustResolution(activity, activity.getSurfaceView(), whRatio);
 		} else if(curOpType == TYPE_MENUS){
 			onMenuClick(pos);
@@ -312,7 +312,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 					 activity.setResult(Activity.RESULT_OK, returnIntent);     
 					 activity.finish();
 				} else {
-					boolean preview = CfManager.getInstantce().getPrefValue("PREF_SHOW_AFTER_CAPTURE", true);
+					boolean preview = CfManager.getInstantce().getPrefValue(AppConstants.PREF_SHOW_AFTER_CAPTURE, true);
 					if(preview){
 						activity.finish();
 						goGallery(pictureFile);
@@ -371,8 +371,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 			
 			@Override
 			public void run() {
-				// Default index 1 must match the default that showResolutions uses.
-				int position = CfManager.getInstantce().getPrefValue("PREF_RESOLUTION_INDEX", 1);
+				int position = CfManager.getInstantce().getPrefValue(AppConstants.PREF_RESOLUTION_INDEX, AppConstants.DEFAULT_RESOLUTION_INDEX);
 				String resoStr = resoValues[position];
 
 				float whRatio = Float.parseFloat(resoStr);

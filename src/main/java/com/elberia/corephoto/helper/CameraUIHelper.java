@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.elberia.corephoto.R;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.CfManager;
 
 import java.util.Arrays;
@@ -52,7 +53,7 @@ public class CameraUIHelper extends UIHelper{
 		curOpType = TYPE_RESOLUTIONS;
 
 		// The saved index must be inside resoNames, or this throws.
-		int position = CfManager.getInstantce().getPrefValue("PREF_RESOLUTION_INDEX", 1);
+		int position = CfManager.getInstantce().getPrefValue(AppConstants.PREF_RESOLUTION_INDEX, AppConstants.DEFAULT_RESOLUTION_INDEX);
 		String selName = resoNames[position];
 		showConfigList(Arrays.asList(resoNames), selName, activity.getString(R.string.title_resolution));
 	}

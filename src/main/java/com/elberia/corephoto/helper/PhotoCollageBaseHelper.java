@@ -190,7 +190,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
         surfaceView.resetPos();
 
 		// the high byte marks a pattern index (1), otherwise the value is an RGB color
-		int _pref = CfManager.getInstantce().getPrefValue("PREF_BORDER_COLOR", 0xffffff);
+		int _pref = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
 		// A high byte of 1 keeps a pattern and picks a random one. Any other value becomes a
 		// random RGB color with its alpha cleared, matching the 0xffffff default.
 		int type = (_pref>>24)&0xff;
@@ -203,7 +203,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 			_pref = Color.argb(0xff, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
 			_pref = _pref & 0xffffff;
 		}
-		CfManager.getInstantce().setPrefValue("PREF_BORDER_COLOR", _pref);
+		CfManager.getInstantce().setPrefValue(AppConstants.PREF_BORDER_COLOR, _pref);
 		surfaceView.updateBgBorder();
 		surfaceView.requestRender();
 	}

@@ -2,6 +2,7 @@ package com.elberia.corephoto.helper;
 
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
 import com.elberia.corephoto.helper.part.PartFBorderHelper;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.CollageFGLSV;
 import com.elberia.corephoto.surface.EditorBaseGLSV;
@@ -32,7 +33,8 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 		
 		// The frame comes from the saved index, which defaults to 2 and must fit within frames.
 		partFBorderHelper = new PartFBorderHelper(activity, (CollageFGLSV) surfaceView);
-        curFrame = frames.get(CfManager.getInstantce().getPrefValue("PREF_FREE_COLLAGE_FG_FRAME", 2));
+        curFrame = frames.get(CfManager.getInstantce().getPrefValue(AppConstants.PREF_FREE_COLLAGE_FG_FRAME,
+                AppConstants.DEFAULT_FREE_COLLAGE_FG_FRAME));
 	}
 	
 	@Override
@@ -97,7 +99,7 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 		switch(curOpType){
 		case 2:	
 			// Saves the frame position so the constructor restores it next time.
-			CfManager.getInstantce().setPrefValue("PREF_FREE_COLLAGE_FG_FRAME", position);
+			CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_FG_FRAME, position);
 			break;
 		}
 		super.onOperationClick(position);

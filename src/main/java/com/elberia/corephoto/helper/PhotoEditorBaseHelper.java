@@ -80,7 +80,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
 
         // Frames, effects and resolutions are loaded before curEffect and curFrame take element 0,
         // so each list must hold at least one entry.
-        frames = SurfaceUtils.loadFrames(62);
+        frames = SurfaceUtils.loadFrames(AppConstants.DEFAULT_FRAME_COUNT);
         effects = SurfaceUtils.loadEffects();
         resos = SurfaceUtils.loadResolutions();
         curEffect = effects.get(0);
@@ -169,7 +169,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
                 break;
             case 6:
                 dismissViewModal();
-                int color = CfManager.getInstantce().getPrefValue("PREF_BORDER_COLOR", 16777215);
+                int color = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
                 showColorPickDialog(color);
                 break;
             default:

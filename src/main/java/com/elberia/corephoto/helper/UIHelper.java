@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.elberia.corephoto.R;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.AppUtils;
 import com.elberia.corephoto.surface.operation.IOperation;
 
@@ -127,7 +128,7 @@ public class UIHelper {
 				// A Typeface is created from the asset for every row, each time the row is bound,
 				// with no caching. fontNames entries are file names under fonts/.
 				Typeface customFont = Typeface.createFromAsset(
-						activity.getAssets(), "fonts/" + fontNames[position]);
+						activity.getAssets(), AppConstants.FOLDER_FONT + "/" + fontNames[position]);
 				tv.setTypeface(customFont);
 				// Every row shows the same sample text, numbered from 1 for display.
 				tv.setText((position + 1) + " : " + text);

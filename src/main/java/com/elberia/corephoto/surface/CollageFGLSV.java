@@ -4,6 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.util.Log;
 
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.listener.GLSVListener;
 import com.elberia.corephoto.surface.operation.IOperation;
@@ -82,7 +83,8 @@ public class CollageFGLSV extends EditorBaseGLSV {
 	 * the low bits.
 	 */
 	public void updateBgBorder() {
-		int curColor = CfManager.getInstantce().getPrefValue("PREF_FREE_COLLAGE_BG_COLOR", 0x7DADE6);
+		int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR,
+				AppConstants.DEFAULT_FREE_COLLAGE_BG_COLOR);
 		int type = (curColor >> 24) & 0xff;
 		if (type == 1) {
 			isColor = false;

@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import android.opengl.GLES20;
 
 import com.elberia.corephoto.controller.MultiTouchController;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.listener.GLSVListener;
 import com.elberia.corephoto.surface.operation.IOperation;
@@ -57,9 +58,11 @@ public class CollageGLSV extends EditorBaseGLSV {
         //文字纹理ID
         fontTextureID = 1;
         //边框宽度
-        borderWidth = CfManager.getInstantce().getPrefValue("PREF_BG_BORDER_WIDTH", 0.02f);
+        borderWidth = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BG_BORDER_WIDTH,
+                AppConstants.DEFAULT_BORDER_WIDTH);
         //边框弧度
-        borderRadius = CfManager.getInstantce().getPrefValue("PREF_BG_BORDER_RADIUS", 0.02f);
+        borderRadius = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BG_BORDER_RADIUS,
+                AppConstants.DEFAULT_BORDER_RADIUS);
         //分割
         curSplit = new GeneralFC(1);
         //模板
@@ -121,7 +124,7 @@ public class CollageGLSV extends EditorBaseGLSV {
      * bits index a background pattern.
      */
     public void updateBgBorder() {
-        final int curColor = CfManager.getInstantce().getPrefValue("PREF_BORDER_COLOR", 0xffffff);
+        final int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
         int type = (curColor >> 24) & 0xff;
         if (type == 0) {
             isColor = true;
@@ -310,7 +313,7 @@ public class CollageGLSV extends EditorBaseGLSV {
      */
     public List<IOperation> loadPatternOperations() {
         List<IOperation> patternOps = new ArrayList<>();
-        for (int i = 1; i <= 97; i++) {
+        for (int i = 1; i <= AppConstants.DEFAULT_PATTERN_COUNT; i++) {
             patternOps.add(new Pattern(i));
         }
         return patternOps;

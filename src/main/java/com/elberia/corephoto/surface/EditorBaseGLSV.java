@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 import com.elberia.corephoto.controller.MultiTouchController;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.listener.GLSVListener;
 import com.elberia.corephoto.surface.operation.IOperation;
@@ -71,7 +72,7 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
         //文字
         textOverlays = new ArrayList<>();
         //文字纹理ID
-        fontTextureID = 7;
+        fontTextureID = AppConstants.DEFAULT_FONT_TEXTURE_ID;
         //更新背景
         updateBgColor();
         setEGLContextClientVersion(2);
@@ -109,7 +110,7 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
                 if (null != text) {
                     TextOverlay textOverlay = new TextOverlay(fontTextureID, text, getContext().getAssets());
                     textOverlay.load();
-                    textOverlay.setColor(CfManager.getInstantce().getPrefValue("PREF_TEXT_COLOR", 0xffffff));
+                    textOverlay.setColor(CfManager.getInstantce().getPrefValue(AppConstants.PREF_TEXT_COLOR, AppConstants.DEFAULT_TEXT_COLOR));
                     textOverlays.add(textOverlay);
                     requestRender();
                 }
@@ -197,7 +198,7 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
     }
 
     public void updateBgColor() {
-        final int curColor = CfManager.getInstantce().getPrefValue("PREF_BORDER_COLOR", 0xffffff);
+        final int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BG_COLOR, AppConstants.DEFAULT_BG_COLOR);
         b = curColor & 0xff;
         g = (curColor >> 8) & 0xff;
         r = (curColor >> 16) & 0xff;

@@ -2,6 +2,7 @@ package com.elberia.corephoto.helper.part;
 
 import com.elberia.corephoto.R;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.CollageGLSV;
 import com.elberia.corephoto.surface.operation.IOperation;
@@ -43,7 +44,9 @@ public class PartBorderHelper extends PartHelper {
 			case OP_TYPE_BORDER:
 				// Slider positions invert the mappings in sbProgressChanged: radius 0.4 gives 2.0,
 				// width 0.3 gives 3.0.
-				showOperationSb(OP_TYPE_BORDER, R.array.borderOperations, (surfaceView.getBorderRadius() - 0.0f) / 0.2f, surfaceView.getBorderWidth() * 10f);
+				showOperationSb(OP_TYPE_BORDER, R.array.borderOperations,
+						(surfaceView.getBorderRadius() - AppConstants.MIN_BORDER_RADIUS) / AppConstants.RANGE_BORDER_RADIUS,
+						surfaceView.getBorderWidth() * 10f);
 				break;
 			case OP_TYPE_BGPATTERN:
 				curOps = patterns;
@@ -52,7 +55,7 @@ public class PartBorderHelper extends PartHelper {
 			case OP_TYPE_BGCOLOR:
 				// The color dialog opens on the stored value, which can still be a pattern code
 				// after a pattern was chosen.
-				int curColor = CfManager.getInstantce().getPrefValue("PREF_BORDER_COLOR", 0xFFFFFF);
+				int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
 				showColorPickDialog(curColor);
 				break;
 			default:
@@ -69,7 +72,7 @@ public class PartBorderHelper extends PartHelper {
 				// list index; position 4 stores 0x01000004.
 				int bgColor = 0x01000000 + position;
 				
-				CfManager.getInstantce().setPrefValue("PREF_BORDER_COLOR", bgColor);
+				CfManager.getInstantce().setPrefValue(AppConstants.PREF_BORDER_COLOR, bgColor);
 				surfaceView.updateBgBorder();
 				surfaceView.requestRender();
 				break;
@@ -96,12 +99,12 @@ public class PartBorderHelper extends PartHelper {
 		// R.array.borderOperations.
 		if (selectedSpinIndex == 1) {
 			surfaceView.setBorderWidth(progress / 10f);
-			CfManager.getInstantce().setPrefValue("PREF_BG_BORDER_WIDTH", progress / 10f);
+			CfManager.getInstantce().setPrefValue(AppConstants.PREF_BG_BORDER_WIDTH, progress / 10f);
 		} else if (selectedSpinIndex == 0) {
 			// Radius is 0.2 per slider unit, so progress 5 gives radius 1.0.
-			float radius = 0f + progress * 0.2f;
+			float radius = AppConstants.MIN_BORDER_RADIUS + progress * AppConstants.RANGE_BORDER_RADIUS;
 			surfaceView.setBorderRadius(radius);
-			CfManager.getInstantce().setPrefValue("PREF_BG_BORDER_RADIUS", radius);
+			CfManager.getInstantce().setPrefValue(AppConstants.PREF_BG_BORDER_RADIUS, radius);
 		}
 		
 		surfaceView.requestRender();
@@ -112,7 +115,7 @@ public class PartBorderHelper extends PartHelper {
 		// Masking to 24 bits drops alpha, which keeps plain colors clear of the pattern tag bit.
 		int bgColor = (color + 0x00000000) & 0xFFFFFF;
 		
-		CfManager.getInstantce().setPrefValue("PREF_BORDER_COLOR", bgColor);
+		CfManager.getInstantce().setPrefValue(AppConstants.PREF_BORDER_COLOR, bgColor);
 		surfaceView.updateBgBorder();
 		surfaceView.requestRender();
 	}
@@ -121,7 +124,7 @@ public class PartBorderHelper extends PartHelper {
 		List<IOperation> patternOps = new ArrayList<IOperation>();
 		
 		// Ninety-seven patterns numbered from 1, while the stored pattern index starts at 0.
-		for (int i = 1; i <= 97; i++) {
+		for (int i = 1; i <= AppConstants.DEFAULT_PATTERN_COUNT; i++) {
 			patternOps.add(new Pattern(i));
 		}
 		

@@ -2,6 +2,7 @@ package com.elberia.corephoto.helper.part;
 
 import com.elberia.corephoto.R;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.CollageFGLSV;
 import com.elberia.corephoto.surface.operation.IOperation;
@@ -31,10 +32,11 @@ public class PartFBorderHelper extends PartHelper {
 		this.surfaceView = (CollageFGLSV) surfaceView;
 		
 		patterns = loadPatternOperations();
-		frames = SurfaceUtils.loadFrames(62);
+		frames = SurfaceUtils.loadFrames(AppConstants.DEFAULT_FRAME_COUNT);
 		// The saved frame index is used unchecked; it must stay below the 62 loaded frames.
 		// Default is frame 2.
-		curFrame = frames.get(CfManager.getInstantce().getPrefValue("PREF_FREE_COLLAGE_BG_FRAME", 2));
+		curFrame = frames.get(CfManager.getInstantce().getPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_FRAME,
+				AppConstants.DEFAULT_FREE_COLLAGE_BG_FRAME));
 		
 		menuBgColor = R.color.bg_border_color;
 	}
@@ -56,7 +58,8 @@ public class PartFBorderHelper extends PartHelper {
 				showOperationList(OP_TYPE_BGPATTERN);
 				break;
 			case OP_TYPE_BGCOLOR:
-				int curColor = CfManager.getInstantce().getPrefValue("PREF_FREE_COLLAGE_BG_COLOR", 0x7DADE6);
+				int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR,
+						AppConstants.DEFAULT_FREE_COLLAGE_BG_COLOR);
 				showColorPickDialog(curColor);
 				break;
 			default:
@@ -72,7 +75,7 @@ public class PartFBorderHelper extends PartHelper {
 			case 2:
 				curFrame = frames.get(position);
 				
-				CfManager.getInstantce().setPrefValue("PREF_FREE_COLLAGE_BG_FRAME", position);
+				CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_FRAME, position);
 				surfaceView.setBgOperation(curFrame);
 				break;
 				
@@ -81,7 +84,7 @@ public class PartFBorderHelper extends PartHelper {
 				// as in PartBorderHelper.
 				int bgColor = 0x01000000 + position;
 				
-				CfManager.getInstantce().setPrefValue("PREF_FREE_COLLAGE_BG_COLOR", bgColor);
+				CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR, bgColor);
 				surfaceView.updateBgBorder();
 				break;
 	
@@ -105,14 +108,14 @@ public class PartFBorderHelper extends PartHelper {
 		// Masking to 24 bits removes alpha so a plain color never carries the pattern tag bit.
 		int bgColor = (color + 0x00000000) & 0xFFFFFF;
 		
-		CfManager.getInstantce().setPrefValue("PREF_FREE_COLLAGE_BG_COLOR", bgColor);
+		CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR, bgColor);
 		surfaceView.updateBgBorder();
 	}
 	
 	public List<IOperation> loadPatternOperations() {
 		List<IOperation> patternOps = new ArrayList<IOperation>();
 		
-		for (int i = 1; i <= 97; i++) {
+		for (int i = 1; i <= AppConstants.DEFAULT_PATTERN_COUNT; i++) {
 			patternOps.add(new Pattern(i));
 		}
 		

@@ -2,6 +2,7 @@ package com.elberia.corephoto.helper.part;
 
 import com.elberia.corephoto.R;
 import com.elberia.corephoto.helper.holder.EditorBaseActivityHolder;
+import com.elberia.corephoto.support.AppConstants;
 import com.elberia.corephoto.support.CfManager;
 import com.elberia.corephoto.surface.EditorBaseGLSV;
 import com.elberia.corephoto.surface.operation.IOperation;
@@ -40,18 +41,19 @@ public class PartTextHelper extends PartHelper {
 				super.showTextDialog(((TextOverlay) selectedOverlay).getText());
 				break;
 			case OP_TYPE_COLOR:
-				int textColor = CfManager.getInstantce().getPrefValue("PREF_TEXT_COLOR", 0xFFFFFF);
+				int textColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_TEXT_COLOR, AppConstants.DEFAULT_TEXT_COLOR);
 				super.showColorPickDialog(textColor);
 				break;
 			case OP_TYPE_SIZE:
 				// Inverts sbProgressChanged: scale 2.0 gives slider 0.5.
-				showOperationSb(OP_TYPE_SIZE, R.array.fontSize, (selectedOverlay.getScaleX() - 0.5f) / 3f);
+				showOperationSb(OP_TYPE_SIZE, R.array.fontSize,
+						(selectedOverlay.getScaleX() - AppConstants.MIN_FONT_SCALE) / AppConstants.RANGE_FONT_SCALE);
 				break;
 			case OP_TYPE_FONT:
 				try {
 					// Lists the file names in the fonts asset folder; onFontChange loads them with
 					// that folder prefix.
-					String[] fontsNames = activity.getAssets().list("fonts");
+					String[] fontsNames = activity.getAssets().list(AppConstants.FOLDER_FONT);
 					showFontList(fontsNames, ((TextOverlay) selectedOverlay).getText());
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -72,7 +74,7 @@ public class PartTextHelper extends PartHelper {
 		surfaceView.queueEvent(new Runnable() {
 			@Override
 			public void run() {
-				((TextOverlay) selectedOverlay).load("fonts/" + fontName);
+				((TextOverlay) selectedOverlay).load(AppConstants.FOLDER_FONT + "/" + fontName);
 				surfaceView.requestRender();
 			}
 		});
@@ -86,7 +88,7 @@ public class PartTextHelper extends PartHelper {
 
 	@Override
 	protected void colorChanged(int color) {
-		CfManager.getInstantce().setPrefValue("PREF_TEXT_COLOR", color);
+		CfManager.getInstantce().setPrefValue(AppConstants.PREF_TEXT_COLOR, color);
 		((TextOverlay) selectedOverlay).setColor(color);
 		surfaceView.requestRender();
 	}
@@ -94,7 +96,7 @@ public class PartTextHelper extends PartHelper {
 	@Override
 	protected void sbProgressChanged(float progress) {
 		// Progress 0 to 1 maps to scale 0.5 to 3.5, applied equally to both axes.
-		float scale = 0.5f + 3.0f * progress;
+		float scale = AppConstants.MIN_FONT_SCALE + AppConstants.RANGE_FONT_SCALE * progress;
 
 		selectedOverlay.setScaleX(scale);
 		selectedOverlay.setScaleY(scale);
