@@ -3,6 +3,7 @@ package com.elberia.corephoto;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -102,9 +103,9 @@ public class PhotoEditorBaseActivity extends EditorBaseActivityHolder
 				public void handleMessage(Message response) {
 					int choice = response.arg1;
 					switch (choice) {
-					// AppAlertDialog is given cancel then ok; only arg1 == -1 closes the editor,
-					// any other reply keeps it open.
-					case -1:
+					// AppAlertDialog is given cancel then ok; only BUTTON_POSITIVE closes the
+					// editor, any other reply keeps it open.
+					case DialogInterface.BUTTON_POSITIVE:
 						finish();
 						break;
 

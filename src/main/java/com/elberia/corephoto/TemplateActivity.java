@@ -45,12 +45,11 @@ public class TemplateActivity extends FragmentActivity {
 		Bundle bundle1 = new Bundle();
 		Bundle bundle2 = new Bundle();
 		
-		// 2 = split templates, 1 = grid templates
-		bundle1.putInt(AppConstants.INTENT_TEMPLATE_TYPE, 2);
+		bundle1.putInt(AppConstants.INTENT_TEMPLATE_TYPE, AppConstants.TAB_SPLIT);
 		TabHost.TabSpec t1 = mTabHost.newTabSpec("tab1").setIndicator("Split");
 		mTabHost.addTab(t1, TemplateFragment.class, bundle1);
 		
-		bundle2.putInt(AppConstants.INTENT_TEMPLATE_TYPE, 1);
+		bundle2.putInt(AppConstants.INTENT_TEMPLATE_TYPE, AppConstants.TAB_GRID);
 		TabHost.TabSpec t2 = mTabHost.newTabSpec("tab2").setIndicator("Grid");
 		mTabHost.addTab(t2, TemplateFragment.class, bundle2);
 		

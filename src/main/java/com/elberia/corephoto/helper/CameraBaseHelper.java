@@ -103,11 +103,11 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 			// highlighted.
 			curOpIndex = effects.indexOf(curEffect);
 			curOps = effects;
-			showOperationVList(1);
+			showOperationVList(OP_TYPE_EFFECT);
 		} else if (btnId == R.id.camera_frame_btn) {
 			curOpIndex = frames.indexOf(curFrame);
 			curOps = frames;
-			showOperationVList(2);
+			showOperationVList(OP_TYPE_FRAME);
 		}
 	}
 
@@ -201,15 +201,15 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 	protected void onOperationClick(int position){
 		IOperation op = curOps.get(position);
 
-		// curOpType values 1 and 2 come from showOperationVList(1) for effects and
-		// showOperationVList(2) for frames.
+		// curOpType comes from showOperationVList, OP_TYPE_EFFECT for effects and OP_TYPE_FRAME
+		// for frames.
 		switch(curOpType){
-		case 1: // effects
+		case OP_TYPE_EFFECT:
 			curEffect = op;
 			// The list position is saved, not an id, so the constructor restores by index.
 			CfManager.getInstantce().setPrefValue(AppConstants.PREF_EFFECT_ID, position);
 			break;
-		case 2: // frames
+		case OP_TYPE_FRAME:
 			curFrame = op;
 			CfManager.getInstantce().setPrefValue(AppConstants.PREF_FRAME_ID, position);
 			break;

@@ -118,12 +118,12 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
             inputFiles = Arrays.copyOfRange(inputFiles, 0, maxNum - 2);
         }
         
-		// Type 1 lists grids before splits; every other type lists splits first. templateIndex
-		// points into this combined order.
-		if(templateType == 1){
+		// The grid tab lists grids before splits; every other type lists splits first.
+		// templateIndex points into this combined order.
+		if(templateType == AppConstants.TAB_GRID){
 			splits = TemplateGenerator.loadGrids(inputFiles.length, -1);
 			splits.addAll(TemplateGenerator.loadSplits(inputFiles.length, -1));		
-		} else if(templateType == 2){
+		} else if(templateType == AppConstants.TAB_SPLIT){
 			splits = TemplateGenerator.loadSplits(inputFiles.length, -1);
 			splits.addAll(TemplateGenerator.loadGrids(inputFiles.length, -1));			
 		}else{
@@ -162,7 +162,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 	protected void onOperationClick(int position){
 		updateSelectedOp(position);
 		IOperation op = curOps.get(position);
-		// Case 3 matches the "Reso" menu command, so op is an IResolution here.
+		// OP_TYPE_RESOLUTION matches the "Reso" menu command, so op is an IResolution there.
 		switch(curOpType){
 			case OP_TYPE_SPLIT: {
 				// A new split changes the cell geometry, so overlays are refreshed and positions
@@ -174,7 +174,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 				surfaceView.requestRender();
 				break;
 			}
-			case 3:{
+			case OP_TYPE_RESOLUTION:{
 				float whRatio = ((IResolution)op).getWHRatio();
 				SurfaceUtils.adjustResolution(activity, surfaceView, whRatio);
 				break;
@@ -241,7 +241,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 		        Canvas canvas = new Canvas(bitmap);
 		        ((ISplit)op).setBorderColor(0xff009bd9);
 		        ((ISplit)op).drawThumb(canvas, 120, 120);
-		        bitmap = AppUtils.flipBitmap(bitmap, 1);
+		        bitmap = AppUtils.flipBitmap(bitmap, AppUtils.DIRECTION_VERTICAL);
 	  			iv.setImageBitmap(bitmap);
 	  		}else{
 	  			iv.setImageBitmap(AppUtils.getInstantce().readAssetBitmap(op.getThumbPath()));
@@ -261,8 +261,8 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 		List<IOperation> menus =  new ArrayList<IOperation>();
 		menus.add(new Menu("Layout", "thumbs/menus/menu_layout.png", OP_TYPE_SPLIT));
 		menus.add(new Menu("Border", "thumbs/menus/menu_border.png", OP_TYPE_BORDER));
-		menus.add(new Menu("Text", "thumbs/menus/menu_text.png", 5));
-		menus.add(new Menu("Reso", "thumbs/menus/menu_reso.png", 3));
+		menus.add(new Menu("Text", "thumbs/menus/menu_text.png", OP_TYPE_TEXT));
+		menus.add(new Menu("Reso", "thumbs/menus/menu_reso.png", OP_TYPE_RESOLUTION));
 		
 		return menus;
 	}	

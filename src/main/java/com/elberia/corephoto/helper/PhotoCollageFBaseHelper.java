@@ -64,8 +64,8 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
         // The size == 2 check stops the extra menus being added again when the surface is
         // recreated. The menu list is then redrawn on the UI thread.
         if(maxNumOfText > 8 && menus.size() == 2) {
-			menus.add(new Menu("Effect", "thumbs/menus/menu_effect.png", 1));
-			menus.add(new Menu("Text", "thumbs/menus/menu_text.png", 5));
+			menus.add(new Menu("Effect", "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
+			menus.add(new Menu("Text", "thumbs/menus/menu_text.png", OP_TYPE_TEXT));
 	        curOps = menus;
 			activity.runOnUiThread(new Runnable() {
 				@Override
@@ -84,7 +84,7 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 		IMenu menu = (IMenu) menus.get(position);
 		dismissViewModal();
 		switch(menu.getCmd()){
-		case 2:	curOps = frames; showOperationList(2);	break;
+		case OP_TYPE_FRAME:	curOps = frames; showOperationList(OP_TYPE_FRAME);	break;
 		case OP_TYPE_BORDER: 
 			if(curPartHelper != null) curPartHelper.onLeave();
 			curPartHelper = partFBorderHelper;
@@ -97,7 +97,7 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 	@Override
 	protected void onOperationClick(int position){
 		switch(curOpType){
-		case 2:	
+		case OP_TYPE_FRAME:
 			// Saves the frame position so the constructor restores it next time.
 			CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_FG_FRAME, position);
 			break;
@@ -109,7 +109,7 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 	protected List<IOperation> loadMenus() {
 		List<IOperation> menus =  new ArrayList<IOperation>();
 		menus.add(new Menu("Border", "thumbs/menus/menu_border.png", OP_TYPE_BORDER));
-		menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", 2));
+		menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", OP_TYPE_FRAME));
 		return menus;
 	}	
 	

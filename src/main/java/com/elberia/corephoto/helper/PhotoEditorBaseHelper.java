@@ -85,7 +85,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
         resos = SurfaceUtils.loadResolutions();
         curEffect = effects.get(0);
         curFrame = frames.get(0);
-        curOpType = 0;
+        curOpType = OP_TYPE_EMPTY;
 
         menuBgColor = R.color.bg_main_color;
         menus = loadMenus();
@@ -133,7 +133,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
     protected void resetToHome() {
     	activity.runOnUiThread(new Runnable() {
 			public void run() {
-				curOpType = 0;
+				curOpType = OP_TYPE_EMPTY;
 		        dismissViewModal();
 		        onImageModified(false);
 			}});
@@ -148,26 +148,26 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
     protected void onMenuClick(int index) {
         IMenu m = (IMenu) menus.get(index);
         switch (m.getCmd()) {
-            case 1:
+            case OP_TYPE_EFFECT:
                 curOps = effects;
-                showOperationList(1);
+                showOperationList(OP_TYPE_EFFECT);
                 break;
-            case 2:
+            case OP_TYPE_FRAME:
                 curOps = frames;
-                showOperationList(2);
+                showOperationList(OP_TYPE_FRAME);
                 break;
-            case 3:
+            case OP_TYPE_RESOLUTION:
                 curOps = resos;
-                showOperationList(3);
+                showOperationList(OP_TYPE_RESOLUTION);
                 break;
-            case 4:
-                showOperationSb(4, R.array.adjustV, surfaceView.getSplitV());
+            case OP_TYPE_ADJUST:
+                showOperationSb(OP_TYPE_ADJUST, R.array.adjustV, surfaceView.getSplitV());
                 break;
-            case 5:
+            case OP_TYPE_TEXT:
                 dismissViewModal();
                 showTextDialog("");
                 break;
-            case 6:
+            case OP_TYPE_COLOR:
                 dismissViewModal();
                 int color = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
                 showColorPickDialog(color);
@@ -181,13 +181,13 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
     protected void onOperationClick(int index) {
         IOperation op = curOps.get(index);
         switch (curOpType) {
-            case 1:
+            case OP_TYPE_EFFECT:
                 curEffect = op;
                 break;
-            case 2:
+            case OP_TYPE_FRAME:
                 curFrame = op;
                 break;
-            case 3:
+            case OP_TYPE_RESOLUTION:
                 // A resolution choice changes only the aspect of the surface and returns early, so
                 // the current effect and frame are not sent again.
                 updateSelectedOp(index);
@@ -235,7 +235,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
     	boolean doExit = false;
         // Back first leaves an open operation list, then hands control back from a sub part
         // helper, and only on the home menu of this helper does it allow exit.
-        if (curOpType != 0) {   
+        if (curOpType != OP_TYPE_EMPTY) {   
             resetToHome();
         } else {
         	if(curPartHelper != this) {

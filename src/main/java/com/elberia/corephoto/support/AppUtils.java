@@ -280,9 +280,9 @@ public class AppUtils {
     public static Bitmap flipBitmap(Bitmap src, int type) {
         Matrix matrix = new Matrix();
 
-        if (type == 1) {
+        if (type == DIRECTION_VERTICAL) {
             matrix.preScale(1.0f, -1.0f);
-        } else if (type == 2) {
+        } else if (type == DIRECTION_HORIZONTAL) {
             matrix.preScale(-1.0f, 1.0f);
         } else {
             return src;

@@ -45,11 +45,11 @@ public class TemplateFragment extends Fragment implements AdapterView.OnItemClic
 		 */
 		Bundle args = getArguments();
 		curType = args.getInt(AppConstants.INTENT_TEMPLATE_TYPE);
-		// Type 1 loads grids, 2 loads splits; any other value leaves ops null and getCount then
-		// throws.
-		if (curType == 1) {
+		// The grid tab loads grids and the split tab splits; any other value leaves ops null and
+		// getCount then throws.
+		if (curType == AppConstants.TAB_GRID) {
 			ops = TemplateGenerator.loadGrids();
-		} else if (curType == 2) {
+		} else if (curType == AppConstants.TAB_SPLIT) {
 			ops = TemplateGenerator.loadSplits();
 		}
 
@@ -110,7 +110,7 @@ public class TemplateFragment extends Fragment implements AdapterView.OnItemClic
 			Canvas canvas = new Canvas(bitmap);
 			((ISplit) op).drawThumb(canvas, 120, 120);
 			// The drawn thumb is flipped before display.
-			bitmap = AppUtils.flipBitmap(bitmap, 1);
+			bitmap = AppUtils.flipBitmap(bitmap, AppUtils.DIRECTION_VERTICAL);
 			iv.setImageBitmap(bitmap);
 		} else {
 			iv.setImageBitmap(AppUtils.getInstantce().readAssetBitmap(op.getThumbPath()));

@@ -54,9 +54,8 @@ public class ColorHelper extends PhotoCollageBaseHelper {
         updateSelectedOp(pos);
         IOperation op = curOps.get(pos);
         switch (curOpType) {
-            // Type 2 matches the "Frame" menu id, so a click loads that frame's texture instead of
-            // the base handling.
-            case 2:
+            // A frame click loads that frame's texture instead of the base handling.
+            case OP_TYPE_FRAME:
                 curFrame = op;
                 ((ColorGLSV)surfaceView).setFrame(op);
                 surfaceView.requestRender();
@@ -148,10 +147,10 @@ public class ColorHelper extends PhotoCollageBaseHelper {
     @Override
     protected List<IOperation> loadMenus() {
         List<IOperation> menus = new ArrayList<>();
-        // Layout and Border ids are above 100; only the Frame id 2 is handled in onOperationClick.
-        menus.add(new Menu("Layout", "thumbs/menus/menu_layout.png", 101));
-        menus.add(new Menu("Border", "thumbs/menus/menu_border.png", 102));
-        menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", 2));
+        // Only the Frame menu is handled in onOperationClick; Layout and Border go to the base.
+        menus.add(new Menu("Layout", "thumbs/menus/menu_layout.png", OP_TYPE_SPLIT));
+        menus.add(new Menu("Border", "thumbs/menus/menu_border.png", OP_TYPE_BORDER));
+        menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", OP_TYPE_FRAME));
         return menus;
     }
 

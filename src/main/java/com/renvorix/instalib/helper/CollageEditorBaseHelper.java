@@ -18,12 +18,9 @@ public class CollageEditorBaseHelper extends com.elberia.corephoto.helper.Collag
     @Override
     protected List<IOperation> loadMenus(){
         List<IOperation> menus = new ArrayList<IOperation>();
-        // Menu ids are assigned 1, 2 and 3 in list order, so reordering these lines changes each
-        // menu's id.
-        int i = 1;
-        menus.add(new Menu("Effect", "thumbs/menus/menu_effect.png", i++));
-        menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", i++));
-        menus.add(new Menu("Reso", "thumbs/menus/menu_reso.png", i++));
+        menus.add(new Menu("Effect", "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
+        menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", OP_TYPE_FRAME));
+        menus.add(new Menu("Reso", "thumbs/menus/menu_reso.png", OP_TYPE_RESOLUTION));
 
         return menus;
     }

@@ -47,11 +47,9 @@ public class PartFBorderHelper extends PartHelper {
 		dismissViewModal();
 		
 		switch (menu.getCmd()) {
-			// Command 2 is the frame menu; it has no named constant but must match loadMenus and
-			// onOperationClick.
-			case 2:
+			case OP_TYPE_FRAME:
 				curOps = frames;
-				showOperationList(2);
+				showOperationList(OP_TYPE_FRAME);
 				break;
 			case OP_TYPE_BGPATTERN:
 				curOps = patterns;
@@ -72,7 +70,7 @@ public class PartFBorderHelper extends PartHelper {
 		updateSelectedOp(position);
 		
 		switch (curOpType) {
-			case 2:
+			case OP_TYPE_FRAME:
 				curFrame = frames.get(position);
 				
 				CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_FRAME, position);
@@ -97,7 +95,7 @@ public class PartFBorderHelper extends PartHelper {
 	protected List<IOperation> loadMenus() {
 		List<IOperation> menus = new ArrayList<IOperation>();
 		
-		menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", 2));
+		menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", OP_TYPE_FRAME));
 		menus.add(new Menu("Color", "thumbs/menus/menu_color.png", OP_TYPE_BGCOLOR));
 		menus.add(new Menu("Pattern", "thumbs/menus/menu_pattern.png", OP_TYPE_BGPATTERN));
 		

@@ -48,7 +48,7 @@ public class PartHelper extends UIHelper {
 		// A first back press only closes an open panel; the overlay is deselected only when
 		// nothing was open.
 		boolean anythingDismiss = dismissViewModal();
-		curOpType = 0;
+		curOpType = OP_TYPE_EMPTY;
 		if (!anythingDismiss) {
 			selectedOverlay = null;
 		}

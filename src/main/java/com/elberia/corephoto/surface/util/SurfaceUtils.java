@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.elberia.corephoto.helper.UIHelper;
 import com.elberia.corephoto.surface.operation.IOperation;
 import com.elberia.corephoto.surface.operation.OriginalOperation;
 import com.elberia.corephoto.surface.operation.frame.Frame;
@@ -107,13 +108,13 @@ public class SurfaceUtils {
 		return resolutions;
 	}
 
-	/** The photo editor's menus; the numbers are the commands its helper handles. */
+	/** The photo editor's menus; the commands are the operation types its helper handles. */
 	public static List<IOperation> loadMenus() {
 		List<IOperation> menus = new ArrayList<>();
-		menus.add(new Menu("Effect", "thumbs/menus/menu_effect.png", 1));
-		menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", 2));
-		menus.add(new Menu("Reso", "thumbs/menus/menu_reso.png", 3));
-		menus.add(new Menu("Text", "thumbs/menus/menu_text.png", 5));
+		menus.add(new Menu("Effect", "thumbs/menus/menu_effect.png", UIHelper.OP_TYPE_EFFECT));
+		menus.add(new Menu("Frame", "thumbs/menus/menu_frame.png", UIHelper.OP_TYPE_FRAME));
+		menus.add(new Menu("Reso", "thumbs/menus/menu_reso.png", UIHelper.OP_TYPE_RESOLUTION));
+		menus.add(new Menu("Text", "thumbs/menus/menu_text.png", UIHelper.OP_TYPE_TEXT));
 		return menus;
 	}
 
