@@ -134,21 +134,18 @@ public class CollageEditorBaseHelper extends PhotoEditorBaseHelper {
 
 		@Override
 		public Overlay getDraggableObjectAtPoint(MultiTouchController.PointInfo touchPoint) {
-			Overlay ol;
 			// Text overlays are checked from last to first, so the top one wins; touch points are
 			// shifted to center-origin coordinates.
 			for (int i = textOverlays.size() - 1; i >= 0; i--) {
 				Overlay overlay = textOverlays.get(i);
 				if (overlay.containsPoint(touchPoint.getX() - surWidth/2, touchPoint.getY() - surHeight/2)) {
-					ol =  overlay;
-					return ol;
+					return overlay;
 				}
 			}
 			
 			// A touch on no text overlay picks the first photo overlay, or nothing while there is
 			// none yet.
-			ol = overlays.isEmpty() ? null : overlays.get(0);
-			return ol;
+			return overlays.isEmpty() ? null : overlays.get(0);
 		}
 	}
 }

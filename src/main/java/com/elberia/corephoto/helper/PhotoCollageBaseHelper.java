@@ -85,7 +85,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 		if(f==null) return;
 		int _id = surfaceView.getCurIndex();
 		if(_id != -1){
-			if(f!=null) inputFiles[_id] = f;
+			inputFiles[_id] = f;
 		}
 	}
 
@@ -135,7 +135,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 		// survives a surface rebuild.
 		if(curSplit == null) {
 			// templateIndex must be in range for the combined list, or get() throws.
-			curSplit = (ISplit) splits.get(templateIndex);
+			curSplit = splits.get(templateIndex);
 			surfaceView.setSplit(curSplit);
 		}
 		super.onSurfaceCreated();

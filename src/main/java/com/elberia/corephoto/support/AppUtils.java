@@ -186,7 +186,6 @@ public class AppUtils {
      */
     public Bitmap rotateImageIfRequired(Bitmap bitmap, int orientation) {
         Log.d(TAG, "rotateImageIfRequired: " + orientation);
-        Bitmap nbitmap = bitmap;
         int degrees=0;
         if (orientation > 45 && orientation < 135) {
             degrees=90;
@@ -197,8 +196,7 @@ public class AppUtils {
         }
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
-        nbitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return nbitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**

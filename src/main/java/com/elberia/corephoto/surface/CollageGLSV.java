@@ -265,7 +265,7 @@ public class CollageGLSV extends EditorBaseGLSV {
                 GLES20.glViewport((int) (rf.left * surWidth) - 5, (int) (rf.top * surHeight) - 5, (int) width + 10, (int) height + 10);
                 int bw = 4;
                 // A 4 px line width, given as a fraction of the part's size.
-                borderOverlay.setWH((float)bw/width, (float)bw/height);
+                borderOverlay.setWH(bw / width, bw / height);
                 borderOverlay.draw();
             }
         }
@@ -279,8 +279,7 @@ public class CollageGLSV extends EditorBaseGLSV {
         for (int i = textOverlays.size()-1; i >= 0; i--) {
             Overlay overlay = textOverlays.get(i);  //TextOverlay
             if(overlay.containsPoint(touchPoint.getX() - (surWidth / 2), touchPoint.getY() - (surHeight / 2))) {
-                ol = overlay;
-                return ol;
+                return overlay;
             }
         }
         // Touch coordinates are normalised to 0..1 so the split can find the part; a negative

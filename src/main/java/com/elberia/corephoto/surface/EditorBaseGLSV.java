@@ -287,25 +287,22 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
     //获取要操作的overlays
     @Override
     public Overlay getDraggableObjectAtPoint(MultiTouchController.PointInfo touchPoint) {
-        Overlay ol = null;
         // Text is searched from the last item first so the topmost one wins; touch points are
         // moved to be centred on the surface.
         for (int i = textOverlays.size()-1; i >= 0; i--) {
             Overlay overlay = textOverlays.get(i);  //TextOverlay
             if(overlay.containsPoint(touchPoint.getX() - (surWidth / 2), touchPoint.getY() - (surHeight / 2))) {
-                ol = overlay;
-                return ol;
+                return overlay;
             }
         }
 
         for (int i = overlays.size()-1; i >= 0; i--) {
             Overlay overlay = overlays.get(i);  //OpenGLOverlay
             if(overlay.containsPoint(touchPoint.getX() - (surWidth / 2), touchPoint.getY() - (surHeight / 2))) {
-                ol = overlay;
-                return ol;
+                return overlay;
             }
         }
-        return ol;
+        return null;
     }
 
     //获取Overlay 位置信息和放大倍数

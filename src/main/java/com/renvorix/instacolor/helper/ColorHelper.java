@@ -18,7 +18,6 @@ import com.elberia.corephoto.surface.operation.IOperation;
 import com.elberia.corephoto.surface.operation.menu.Menu;
 import com.elberia.corephoto.surface.operation.split.GeneralFC;
 import com.elberia.corephoto.surface.operation.split.GeneralFR;
-import com.elberia.corephoto.surface.operation.split.ISplit;
 import com.elberia.corephoto.surface.operation.split.r5.R5Split;
 import com.elberia.corephoto.surface.operation.split.r6.BLR6;
 import com.elberia.corephoto.surface.operation.split.r6.BRR6;
@@ -86,12 +85,11 @@ public class ColorHelper extends PhotoCollageBaseHelper {
         if (type == 1) {
             int i = (int) (Math.random() * partBorderHelper.getPatternSize());
             // low bits hold the pattern index
-            color = 16777216 + i;
+            color = 0x01000000 + i;
         } else {
 
             Random rnd = new Random();
             color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-            color = color + 0;
             // Masking drops the alpha byte so the top byte is 0, marking a plain color.
             color = color & 0x00ffffff;
         }
@@ -120,7 +118,7 @@ public class ColorHelper extends PhotoCollageBaseHelper {
         if (curSplit == null) {
             // The default split is used only when no split was picked earlier, such as by
             // randomOperations.
-            curSplit = (ISplit) splits.get(templateIndex);
+            curSplit = splits.get(templateIndex);
         }
         surfaceView.setSplit(curSplit);
         surfaceView.updateBgBorder();

@@ -43,8 +43,8 @@ public class ColorGLSV extends CollageGLSV {
         super(context, listener);
         setDebugFlags(DEBUG_CHECK_GL_ERROR | DEBUG_LOG_GL_CALLS);
         // Fixed texture units: the input image uses unit 3 and the frame uses unit 2.
-        inputTextId = 1 + 2;
-        frameTextId = 1 + 1;
+        inputTextId = 3;
+        frameTextId = 2;
     }
 
     @Override
@@ -93,7 +93,6 @@ public class ColorGLSV extends CollageGLSV {
         for (Overlay ol : overlays) {
             Random rnd = new Random();
             int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-            color = color + 0;
             color = color & 0x00ffffff;
             ((ColorPartOverlay) ol).setMixedColor(color);
         }
@@ -146,7 +145,7 @@ public class ColorGLSV extends CollageGLSV {
         queueEvent(new Runnable() {
             @Override
             public void run() {
-                if (files != null && files != null && files[0] != null) {
+                if (files != null && files[0] != null) {
                     // only first one path
                     String path = files[0].getAbsolutePath();
                     // The bitmap is decoded for the surface size and then rotated by the stored

@@ -28,7 +28,7 @@ public class PartBorderHelper extends PartHelper {
 	
 	public PartBorderHelper(EditorBaseActivityHolder activity, CollageGLSV surfaceView) {
 		super(activity, surfaceView);
-		this.surfaceView = (CollageGLSV) surfaceView;
+		this.surfaceView = surfaceView;
 		
 		patterns = loadPatternOperations();
 		
@@ -113,7 +113,7 @@ public class PartBorderHelper extends PartHelper {
 
 	protected void colorChanged(int color) {
 		// Masking to 24 bits drops alpha, which keeps plain colors clear of the pattern tag bit.
-		int bgColor = (color + 0x00000000) & 0xFFFFFF;
+		int bgColor = color & 0xFFFFFF;
 		
 		CfManager.getInstantce().setPrefValue(AppConstants.PREF_BORDER_COLOR, bgColor);
 		surfaceView.updateBgBorder();

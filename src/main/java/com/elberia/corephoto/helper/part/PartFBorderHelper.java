@@ -29,7 +29,7 @@ public class PartFBorderHelper extends PartHelper {
 	
 	public PartFBorderHelper(EditorBaseActivityHolder activity, CollageFGLSV surfaceView) {
 		super(activity, surfaceView);
-		this.surfaceView = (CollageFGLSV) surfaceView;
+		this.surfaceView = surfaceView;
 		
 		patterns = loadPatternOperations();
 		frames = SurfaceUtils.loadFrames(AppConstants.DEFAULT_FRAME_COUNT);
@@ -104,7 +104,7 @@ public class PartFBorderHelper extends PartHelper {
 
 	protected void colorChanged(int color) {
 		// Masking to 24 bits removes alpha so a plain color never carries the pattern tag bit.
-		int bgColor = (color + 0x00000000) & 0xFFFFFF;
+		int bgColor = color & 0xFFFFFF;
 		
 		CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR, bgColor);
 		surfaceView.updateBgBorder();

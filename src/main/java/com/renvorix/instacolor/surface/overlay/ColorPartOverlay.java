@@ -72,9 +72,8 @@ public class ColorPartOverlay extends PartOverlay {
         Random rnd = new Random();
         // Alpha is fixed at 255 and each channel is picked from 0 to 255.
         int color=Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-        // Addition binds tighter than &, so this is color & 0xFFFFFF, which drops the alpha byte
-        // and leaves only RGB.
-        color=color+0&0xFFFFFF;
+        // Masking with 0xFFFFFF drops the alpha byte and leaves only RGB.
+        color=color&0xFFFFFF;
         setMixedColor(color);
     }
 
