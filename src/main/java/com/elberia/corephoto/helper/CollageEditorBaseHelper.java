@@ -63,7 +63,7 @@ public class CollageEditorBaseHelper extends PhotoEditorBaseHelper {
 							// Each overlay gets its index in the list as its position, so the
 							// order it was added is its draw order.
 							Overlay overlay = new FBOOverlay(file.getAbsolutePath(), 0, (int) surWidth, (int) surHeight, overlays.size(),
-									1);
+									DRAW_FILL);
 							overlays.add(overlay);
 						}
 					}
@@ -101,7 +101,7 @@ public class CollageEditorBaseHelper extends PhotoEditorBaseHelper {
 			super.onSurfaceChanged(glUnused, width, height);
 			
 			/********************* This graphic object used to draw image to FBO ****************************/
-			curOverlay = new OpenGLOverlay("", 0, (int) surWidth, (int) surHeight, 7, 1) {
+			curOverlay = new OpenGLOverlay("", 0, (int) surWidth, (int) surHeight, 7, DRAW_FILL) {
 				@Override
 				protected void updateParams() {
 					GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);

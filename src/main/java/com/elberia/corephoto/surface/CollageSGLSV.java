@@ -88,7 +88,7 @@ public class CollageSGLSV extends EditorBaseGLSV {
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         super.onSurfaceChanged(gl, width, height);
         // Made again on each size change so the mask matches the new surface size.
-        stencilOverlay = new OpenGLOverlay("1.jpg", 1, width, height, STENCIL_TEXT_ID, 1);
+        stencilOverlay = new OpenGLOverlay("1.jpg", 1, width, height, STENCIL_TEXT_ID, DRAW_FILL);
         stencilOverlay.load();
     }
 }

@@ -172,8 +172,8 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
             public void run() {
                 if (null != files) {
                     for (File file : files) {
-                        OpenGLOverlay overlay = new OpenGLOverlay(file.getAbsolutePath(), DRAW_FIT,
-                                (int)surWidth, (int)surHeight, overlays.size(), 1);
+                        OpenGLOverlay overlay = new OpenGLOverlay(file.getAbsolutePath(), 0,
+                                (int)surWidth, (int)surHeight, overlays.size(), DRAW_FILL);
                         overlays.add(overlay);
                     }
                     // Throws when files is empty.

@@ -60,7 +60,7 @@ public class OpenGLOverlay extends Overlay {
     private int tIndex;
 
     public OpenGLOverlay(String imagePath, int displayWidth, int displayHeight, int textureId) {
-        this(imagePath, 0, displayWidth, displayHeight, textureId, 1);
+        this(imagePath, 0, displayWidth, displayHeight, textureId, DRAW_FILL);
     }
 
     public OpenGLOverlay(String imagePath, int imgSrc, int displayWidth, int displayHeight, int textureId, int drawMode){

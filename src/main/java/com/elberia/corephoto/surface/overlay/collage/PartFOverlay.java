@@ -8,7 +8,7 @@ import com.elberia.corephoto.surface.overlay.FBOOverlay;
 public class PartFOverlay extends FBOOverlay {
 
     public PartFOverlay(String imagePath, int displayWidth, int displayHeight, int textureId) {
-        super(imagePath, 0, displayWidth, displayHeight, textureId, 2);
+        super(imagePath, 0, displayWidth, displayHeight, textureId, DRAW_ORIGINAL);
 
         // Setting firstLoad to false here stops the usual first-load positioning.
         firstLoad = false;
