@@ -52,7 +52,7 @@ public class CameraBaseActivity extends CameraBaseActivityHolder {
 
         @Override
         public void onSensorChanged(SensorEvent se) {
-            if (CfManager.getInstantce().getPrefValue(AppConstants.PREF_SHAKE_RANDOM, true)) {
+            if (CfManager.getInstance().getPrefValue(AppConstants.PREF_SHAKE_RANDOM, true)) {
                 float x = se.values[0];
                 float y = se.values[1];
                 float z = se.values[2];
@@ -158,7 +158,7 @@ public class CameraBaseActivity extends CameraBaseActivityHolder {
         Log.d(TAG, "onResume Start");
 
         // Open the configured camera.
-        mCamera = CameraUtils.getCameraInstance(CfManager.getInstantce()
+        mCamera = CameraUtils.getCameraInstance(CfManager.getInstance()
                 .getCameraId());
         // When no camera opens, finish() is only queued and the method keeps running, so the code
         // below can be reached with mCamera null.
@@ -271,7 +271,7 @@ public class CameraBaseActivity extends CameraBaseActivityHolder {
      */
     public void updateCameraBtns() {
         ImageButton flashIb = (ImageButton)findViewById(R.id.flash_mode_btn);
-        String flashMode = CfManager.getInstantce().getCameraFlashMode();
+        String flashMode = CfManager.getInstance().getCameraFlashMode();
         if (flashMode == null) {
             flashIb.setImageResource(R.drawable.btn_flash_off);
         } else if (flashMode.equals(Camera.Parameters.FLASH_MODE_AUTO)) {
@@ -285,7 +285,7 @@ public class CameraBaseActivity extends CameraBaseActivityHolder {
         }
 
         ImageButton timerIb = (ImageButton)findViewById(R.id.self_timer_btn);
-        int timer = CfManager.getInstantce().getCameraSelfTimer();
+        int timer = CfManager.getInstance().getCameraSelfTimer();
         if (timer > 0) {
             timerIb.setImageResource(R.drawable.btn_timer_on);
         } else {

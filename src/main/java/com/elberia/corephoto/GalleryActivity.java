@@ -46,7 +46,7 @@ public class GalleryActivity extends Activity {
 		if (getActionBar() != null)
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		// Runs after AppUtils.init, which sets up the instance that getRootFolder is read from.
-		files = AppUtils.readFiles(AppUtils.getInstantce().getRootFolder(),
+		files = AppUtils.readFiles(AppUtils.getInstance().getRootFolder(),
 				getFileType());
 
 		// EXACTLY scaling with RGB_565 keeps each thumbnail's decoded bitmap small for a grid of
@@ -129,7 +129,7 @@ public class GalleryActivity extends Activity {
 		super.onResume();
 		// The list is swapped only when the file count differs, so an edit that keeps the count
 		// needs shouldRefresh to be shown.
-		List<File> newFiles = AppUtils.readFiles(AppUtils.getInstantce().getRootFolder(), getFileType());
+		List<File> newFiles = AppUtils.readFiles(AppUtils.getInstance().getRootFolder(), getFileType());
 		if (newFiles != null && (files == null || newFiles.size() != files.size())) {
 			files = newFiles;
 			gridAdapter.notifyDataSetChanged();

@@ -148,7 +148,7 @@ public class HomeBaseActivity extends Activity {
 		Intent intent = new Intent(this, cls);
 		// The output file name comes from a timestamp, so each edit saves to a new file under the
 		// root folder.
-		File saveFile = new File(AppUtils.getInstantce().getRootFolder(),
+		File saveFile = new File(AppUtils.getInstance().getRootFolder(),
 				AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
 		// The editor takes an array of sources even for a single photo, the same shape the collage
 		// path sends.
@@ -215,7 +215,7 @@ public class HomeBaseActivity extends Activity {
 				files[i] = new File(paths[i]);
 			}
 
-			File saveFile = new File(AppUtils.getInstantce().getRootFolder(),
+			File saveFile = new File(AppUtils.getInstance().getRootFolder(),
 					AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
 			intent.putExtra(AppConstants.INTENT_FILE, saveFile);
 			intent.putExtra(AppConstants.INTENT_FILES, files);

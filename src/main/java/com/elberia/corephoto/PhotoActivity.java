@@ -48,7 +48,7 @@ public class PhotoActivity extends FragmentActivity {
 		int position = getIntent().getExtras().getInt(AppConstants.INTENT_POSITION);
 		// The list is read again here and must be ordered like GalleryActivity's list, or the
 		// passed position points at another photo.
-		files = AppUtils.readFiles(AppUtils.getInstantce().getRootFolder(),
+		files = AppUtils.readFiles(AppUtils.getInstance().getRootFolder(),
 				AppConstants.JPEG_FILE_SUFFIX);
 		vPager = (ViewPager) findViewById(R.id.photos_pager);
 		adapter = new PhotoAdapter(getSupportFragmentManager());
@@ -174,7 +174,7 @@ public class PhotoActivity extends FragmentActivity {
 		MenuInflater menuInflater = getMenuInflater();
 		menuInflater.inflate(R.menu.activity_photo, menu);
 		// The Instagram item is shown only when that app is installed.
-		if (!AppUtils.getInstantce().isPackageExisted(AppConstants.INSTAGRAM_PACKAGE)) {
+		if (!AppUtils.getInstance().isPackageExisted(AppConstants.INSTAGRAM_PACKAGE)) {
 			menu.removeItem(R.id.instagram_btn);
 		}
 		return true;

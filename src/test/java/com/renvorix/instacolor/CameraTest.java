@@ -133,7 +133,7 @@ public class CameraTest {
 
         assertNotNull(camera.getCamera());
         assertTrue(shadowOf(camera.getCamera()).isPreviewing());
-        assertEquals(0, CfManager.getInstantce().getCameraId());
+        assertEquals(0, CfManager.getInstance().getCameraId());
     }
 
     @Test
@@ -161,23 +161,23 @@ public class CameraTest {
         assertEquals(1, list.getCheckedItemPosition());
         list.performItemClick(list.getChildAt(3), 3, 3);
         shadowOf(getMainLooper()).idle();
-        assertEquals(3, CfManager.getInstantce().getPrefValue("PREF_RESOLUTION_INDEX", 0));
+        assertEquals(3, CfManager.getInstance().getPrefValue("PREF_RESOLUTION_INDEX", 0));
         View preview = camera.getSurfaceView();
         assertEquals(16 / 9f, preview.getWidth() / (float) preview.getHeight(), 0.01);
 
-        CfManager.getInstantce().setCameraSelfTimer(5);
+        CfManager.getInstance().setCameraSelfTimer(5);
         camera.findViewById(R.id.self_timer_btn).performClick();
         list = camera.findViewById(R.id.options_lv);
         assertEquals(2, list.getCheckedItemPosition());
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals(0, CfManager.getInstantce().getCameraSelfTimer());
+        assertEquals(0, CfManager.getInstance().getCameraSelfTimer());
         assertEquals(R.drawable.btn_timer_off, shadowOf(((ImageButton) camera.findViewById(R.id.self_timer_btn)).getDrawable()).getCreatedFromResId());
 
         camera.findViewById(R.id.camera_effect_btn).performClick();
         list = camera.findViewById(R.id.options_lv);
         assertEquals(7, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(2), 2, 2);
-        assertEquals(2, CfManager.getInstantce().getPrefValue("PREF_EFFECT_ID", 0));
+        assertEquals(2, CfManager.getInstance().getPrefValue("PREF_EFFECT_ID", 0));
     }
 
     @Test
@@ -188,11 +188,11 @@ public class CameraTest {
                 Camera.Parameters.FLASH_MODE_TORCH, Camera.Parameters.FLASH_MODE_OFF };
         int[] icons = { R.drawable.btn_flash_auto, R.drawable.btn_flash_on, R.drawable.btn_flash_torch, R.drawable.btn_flash_off };
         for (int i = 0; i < modes.length; i++) {
-            CfManager.getInstantce().setCameraFlashMode(modes[i]);
+            CfManager.getInstance().setCameraFlashMode(modes[i]);
             camera.updateCameraBtns();
             assertEquals(icons[i], shadowOf(flash.getDrawable()).getCreatedFromResId());
         }
-        CfManager.getInstantce().setCameraFlashMode("red-eye");
+        CfManager.getInstance().setCameraFlashMode("red-eye");
         camera.updateCameraBtns();
         assertEquals(R.drawable.btn_flash_off, shadowOf(flash.getDrawable()).getCreatedFromResId());
     }
@@ -206,7 +206,7 @@ public class CameraTest {
         shake(8f);
         assertNull(camera.findViewById(R.id.options_lv));
 
-        CfManager.getInstantce().setPrefValue("PREF_SHAKE_RANDOM", false);
+        CfManager.getInstance().setPrefValue("PREF_SHAKE_RANDOM", false);
         camera.findViewById(R.id.camera_frame_btn).performClick();
         shake(20f);
         assertNotNull(camera.findViewById(R.id.options_lv));

@@ -317,16 +317,16 @@ public class CollageTest {
 
         tap(free, R.id.menus_ll, 1);
         tap(free, R.id.operations_ll, 7);
-        assertEquals(7, CfManager.getInstantce().getPrefValue("PREF_FREE_COLLAGE_FG_FRAME", 0));
+        assertEquals(7, CfManager.getInstance().getPrefValue("PREF_FREE_COLLAGE_FG_FRAME", 0));
 
         tap(free, R.id.menus_ll, 0);
         assertEquals("Pattern", menuName(free, 2));
         tap(free, R.id.menus_ll, 2);
         tap(free, R.id.operations_ll, 9);
-        assertEquals(0x01000009, CfManager.getInstantce().getPrefValue("PREF_FREE_COLLAGE_BG_COLOR", 0));
+        assertEquals(0x01000009, CfManager.getInstance().getPrefValue("PREF_FREE_COLLAGE_BG_COLOR", 0));
         tap(free, R.id.menus_ll, 0);
         tap(free, R.id.operations_ll, 3);
-        assertEquals(3, CfManager.getInstantce().getPrefValue("PREF_FREE_COLLAGE_BG_FRAME", 0));
+        assertEquals(3, CfManager.getInstance().getPrefValue("PREF_FREE_COLLAGE_BG_FRAME", 0));
 
         View random = free.getActionBarView().findViewById(R.id.action_random);
         assertEquals(View.VISIBLE, random.getVisibility());

@@ -77,7 +77,7 @@ public class ColorEditorTest {
     }
 
     private int borderColor() {
-        return CfManager.getInstantce().getPrefValue("PREF_BORDER_COLOR", 0xffffff);
+        return CfManager.getInstance().getPrefValue("PREF_BORDER_COLOR", 0xffffff);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class ColorEditorTest {
 
     @Test
     public void colourIsStoredWithoutAlphaAndRandomKeepsPatterns() {
-        CfManager.getInstantce().setPrefValue("PREF_BORDER_COLOR", 0x336699);
+        CfManager.getInstance().setPrefValue("PREF_BORDER_COLOR", 0x336699);
         tap(R.id.menus_ll, 1);
         tap(R.id.menus_ll, 1);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -131,7 +131,7 @@ public class ColorEditorTest {
         assertEquals(0, borderColor() >>> 24);
         assertEquals(helperSplitParts(), surfaceParts());
 
-        CfManager.getInstantce().setPrefValue("PREF_BORDER_COLOR", 0x01000000);
+        CfManager.getInstance().setPrefValue("PREF_BORDER_COLOR", 0x01000000);
         random.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(1, borderColor() >>> 24);
@@ -146,12 +146,12 @@ public class ColorEditorTest {
         SeekBar bar = editor.findViewById(R.id.operation_sb);
         Spinner names = editor.findViewById(R.id.operation_names_spin);
         bar.setProgress(50);
-        assertEquals(0.1f, CfManager.getInstantce().getPrefValue("PREF_BG_BORDER_RADIUS", 0f), 1e-6);
+        assertEquals(0.1f, CfManager.getInstance().getPrefValue("PREF_BG_BORDER_RADIUS", 0f), 1e-6);
 
         names.setSelection(1);
         shadowOf(getMainLooper()).idle();
         bar.setProgress(30);
-        assertEquals(0.03f, CfManager.getInstantce().getPrefValue("PREF_BG_BORDER_WIDTH", 0f), 1e-6);
+        assertEquals(0.03f, CfManager.getInstance().getPrefValue("PREF_BG_BORDER_WIDTH", 0f), 1e-6);
 
         names.setSelection(0);
         shadowOf(getMainLooper()).idle();

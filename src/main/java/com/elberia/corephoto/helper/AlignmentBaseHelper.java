@@ -42,7 +42,7 @@ public class AlignmentBaseHelper extends PhotoEditorBaseHelper {
 	public void onImageReady(Bitmap bitmap) {
 		try {
 			if (bitmap != null) {
-				AppUtils.getInstantce().copyImageToFile(bitmap, outputFile);
+				AppUtils.getInstance().copyImageToFile(bitmap, outputFile);
 
 				// A null bitmap is ignored, and an IOException while saving also skips every step
 				// below, so nothing navigates or finishes.
@@ -78,7 +78,7 @@ public class AlignmentBaseHelper extends PhotoEditorBaseHelper {
 		// its own output, so outputFile is not overwritten.
 		intent.putExtra(AppConstants.INTENT_FILES, new File[] { outputFile });
 
-		File newOutputFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
+		File newOutputFile = new File(AppUtils.getInstance().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
 		intent.putExtra(AppConstants.INTENT_FILE, newOutputFile);
 
 		activity.startActivityForResult(intent, PhotoAlignmentBaseActivity.REQUEST_FURTURE_PROCESS);

@@ -51,8 +51,8 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 
 		// The saved indexes must stay inside the effects and frames lists; an index left over from
 		// a longer list throws here.
-		this.curEffect = effects.get(CfManager.getInstantce().getPrefValue(AppConstants.PREF_EFFECT_ID, 0));
-		this.curFrame  = frames.get(CfManager.getInstantce().getPrefValue(AppConstants.PREF_FRAME_ID, 0));
+		this.curEffect = effects.get(CfManager.getInstance().getPrefValue(AppConstants.PREF_EFFECT_ID, 0));
+		this.curFrame  = frames.get(CfManager.getInstance().getPrefValue(AppConstants.PREF_FRAME_ID, 0));
 		
 		if(activity.getIntent() != null && activity.getIntent().getExtras() != null){
 			cameraForCollage = activity.getIntent().getExtras().getBoolean(AppConstants.INTENT_CAMERA_FOR_COLLAGE);
@@ -131,7 +131,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 		dismissViewModal();
 		
 		// A self-timer of 0 or less takes the picture at once.
-		countDown = CfManager.getInstantce().getCameraSelfTimer();
+		countDown = CfManager.getInstance().getCameraSelfTimer();
 
 		if (countDown > 0) {
 			showTimer();
@@ -187,7 +187,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 			Camera.Parameters camParams = activity.getCamera().getParameters();
 
 			List<String> focusModes = camParams.getSupportedFlashModes();
-			String selName = CfManager.getInstantce().getCameraFlashMode();
+			String selName = CfManager.getInstance().getCameraFlashMode();
 
 			curOpType = TYPE_FLASH_MODE;
 			showConfigList(focusModes, selName, activity.getString(R.string.title_flash_mode));
@@ -207,11 +207,11 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 		case OP_TYPE_EFFECT:
 			curEffect = op;
 			// The list position is saved, not an id, so the constructor restores by index.
-			CfManager.getInstantce().setPrefValue(AppConstants.PREF_EFFECT_ID, position);
+			CfManager.getInstance().setPrefValue(AppConstants.PREF_EFFECT_ID, position);
 			break;
 		case OP_TYPE_FRAME:
 			curFrame = op;
-			CfManager.getInstantce().setPrefValue(AppConstants.PREF_FRAME_ID, position);
+			CfManager.getInstance().setPrefValue(AppConstants.PREF_FRAME_ID, position);
 			break;
 		}
 
@@ -235,21 +235,21 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 		Log.d("CameraBaseHelper", "type:" + curOpType + " effect:" + selName);
 
 		if(curOpType == TYPE_FLASH_MODE){
-			CfManager.getInstantce().setCameraFlashMode(selName);
+			CfManager.getInstance().setCameraFlashMode(selName);
 			camParams.setFlashMode(selName);
 			activity.updateCameraBtns();
 			dismissViewModal();
 		} else if(curOpType == TYPE_SELFT_TIMER){
 			// timerValues must hold integers in the same order as timerNames.
 			int timer = Integer.parseInt(timerValues[pos]);
-			CfManager.getInstantce().setCameraSelfTimer(timer);
+			CfManager.getInstance().setCameraSelfTimer(timer);
 			activity.updateCameraBtns();
 			dismissViewModal();
 		} else if(curOpType == TYPE_RESOLUTIONS){
 			String resoStr = resoValues[pos];
 			// resoValues holds width/height ratios as text in the same order as resoNames.
 			float whRatio = Float.parseFloat(resoStr);
-			CfManager.getInstantce().setPrefValue(AppConstants.PREF_RESOLUTION_INDEX, pos);
+			CfManager.getInstance().setPrefValue(AppConstants.PREF_RESOLUTION_INDEX, pos);
 			SurfaceUtils.adjustResolution(activity, activity.getSurfaceView(), whRatio);
 		} else if(curOpType == TYPE_MENUS){
 			onMenuClick(pos);
@@ -289,13 +289,13 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 	/**************************************************** Capture listener interface ***************************************************/
 	protected void processImageReady(Bitmap bitmap){
 		if(bitmap != null){
-			File pictureFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
+			File pictureFile = new File(AppUtils.getInstance().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
 
 			try {
 				// Rotate image according to the current orientation
-				bitmap = AppUtils.getInstantce().rotateImageIfRequired(bitmap, activity.getOrientation());
+				bitmap = AppUtils.getInstance().rotateImageIfRequired(bitmap, activity.getOrientation());
 
-				AppUtils.getInstantce().copyImageToFile(bitmap, pictureFile);
+				AppUtils.getInstance().copyImageToFile(bitmap, pictureFile);
 
 				activity.runOnUiThread(new Runnable() {
 					@Override
@@ -312,7 +312,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 					 activity.setResult(Activity.RESULT_OK, returnIntent);     
 					 activity.finish();
 				} else {
-					boolean preview = CfManager.getInstantce().getPrefValue(AppConstants.PREF_SHOW_AFTER_CAPTURE, true);
+					boolean preview = CfManager.getInstance().getPrefValue(AppConstants.PREF_SHOW_AFTER_CAPTURE, true);
 					if(preview){
 						activity.finish();
 						goGallery(pictureFile);
@@ -371,7 +371,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 			
 			@Override
 			public void run() {
-				int position = CfManager.getInstantce().getPrefValue(AppConstants.PREF_RESOLUTION_INDEX, AppConstants.DEFAULT_RESOLUTION_INDEX);
+				int position = CfManager.getInstance().getPrefValue(AppConstants.PREF_RESOLUTION_INDEX, AppConstants.DEFAULT_RESOLUTION_INDEX);
 				String resoStr = resoValues[position];
 
 				float whRatio = Float.parseFloat(resoStr);

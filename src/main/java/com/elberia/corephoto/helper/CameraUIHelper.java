@@ -53,7 +53,7 @@ public class CameraUIHelper extends UIHelper{
 		curOpType = TYPE_RESOLUTIONS;
 
 		// The saved index must be inside resoNames, or this throws.
-		int position = CfManager.getInstantce().getPrefValue(AppConstants.PREF_RESOLUTION_INDEX, AppConstants.DEFAULT_RESOLUTION_INDEX);
+		int position = CfManager.getInstance().getPrefValue(AppConstants.PREF_RESOLUTION_INDEX, AppConstants.DEFAULT_RESOLUTION_INDEX);
 		String selName = resoNames[position];
 		showConfigList(Arrays.asList(resoNames), selName, activity.getString(R.string.title_resolution));
 	}
@@ -61,7 +61,7 @@ public class CameraUIHelper extends UIHelper{
 	protected void showSelfTimer(){
 		curOpType = TYPE_SELFT_TIMER;
 
-		int selfTimer = CfManager.getInstantce().getCameraSelfTimer();
+		int selfTimer = CfManager.getInstance().getCameraSelfTimer();
 		String selName;
 		if(selfTimer == 0){
 			selName = timerNames[0];

@@ -190,7 +190,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
         surfaceView.resetPos();
 
 		// the high byte marks a pattern index (1), otherwise the value is an RGB color
-		int _pref = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
+		int _pref = CfManager.getInstance().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
 		// A high byte of 1 keeps a pattern and picks a random one. Any other value becomes a
 		// random RGB color with its alpha cleared, matching the 0xffffff default.
 		int type = (_pref>>24)&0xff;
@@ -203,7 +203,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 			_pref = Color.argb(0xff, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
 			_pref = _pref & 0xffffff;
 		}
-		CfManager.getInstantce().setPrefValue(AppConstants.PREF_BORDER_COLOR, _pref);
+		CfManager.getInstance().setPrefValue(AppConstants.PREF_BORDER_COLOR, _pref);
 		surfaceView.updateBgBorder();
 		surfaceView.requestRender();
 	}
@@ -244,7 +244,7 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 		        bitmap = AppUtils.flipBitmap(bitmap, AppUtils.DIRECTION_VERTICAL);
 	  			iv.setImageBitmap(bitmap);
 	  		}else{
-	  			iv.setImageBitmap(AppUtils.getInstantce().readAssetBitmap(op.getThumbPath()));
+	  			iv.setImageBitmap(AppUtils.getInstance().readAssetBitmap(op.getThumbPath()));
 	  		}
     			
 	  		TextView tv = v.findViewById(R.id.operation_tv);

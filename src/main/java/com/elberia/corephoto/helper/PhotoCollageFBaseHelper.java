@@ -33,7 +33,7 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 		
 		// The frame comes from the saved index, which defaults to 2 and must fit within frames.
 		partFBorderHelper = new PartFBorderHelper(activity, (CollageFGLSV) surfaceView);
-        curFrame = frames.get(CfManager.getInstantce().getPrefValue(AppConstants.PREF_FREE_COLLAGE_FG_FRAME,
+        curFrame = frames.get(CfManager.getInstance().getPrefValue(AppConstants.PREF_FREE_COLLAGE_FG_FRAME,
                 AppConstants.DEFAULT_FREE_COLLAGE_FG_FRAME));
 	}
 	
@@ -99,7 +99,7 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 		switch(curOpType){
 		case OP_TYPE_FRAME:
 			// Saves the frame position so the constructor restores it next time.
-			CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_FG_FRAME, position);
+			CfManager.getInstance().setPrefValue(AppConstants.PREF_FREE_COLLAGE_FG_FRAME, position);
 			break;
 		}
 		super.onOperationClick(position);

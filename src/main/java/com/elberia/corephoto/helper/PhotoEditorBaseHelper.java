@@ -169,7 +169,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
                 break;
             case OP_TYPE_COLOR:
                 dismissViewModal();
-                int color = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
+                int color = CfManager.getInstance().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
                 showColorPickDialog(color);
                 break;
             default:
@@ -255,7 +255,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
     public void onImageReady(Bitmap b) {
         if (b != null) {
             try {
-                AppUtils.getInstantce().copyImageToFile(b, outputFile);
+                AppUtils.getInstance().copyImageToFile(b, outputFile);
 
                 // In screenshot mode, step through every operation and save each result
                 if (screenShotMode) {
@@ -267,7 +267,7 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
                         // Each step writes to its own file named by index in the root folder, e.g.
                         // the third step writes "2.jpg", and the file passed in with the intent is
                         // no longer written.
-                        outputFile = new File(AppUtils.getInstantce().getRootFolder(), curEffectIndex + AppConstants.JPEG_FILE_SUFFIX);
+                        outputFile = new File(AppUtils.getInstance().getRootFolder(), curEffectIndex + AppConstants.JPEG_FILE_SUFFIX);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

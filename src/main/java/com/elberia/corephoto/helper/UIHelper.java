@@ -550,7 +550,7 @@ public class UIHelper {
 
 	protected void createOperationView(View v, IOperation op, int position) {
 		ImageView iv = (ImageView) v.findViewById(R.id.operation_iv);
-		iv.setImageBitmap(AppUtils.getInstantce().readAssetBitmap(
+		iv.setImageBitmap(AppUtils.getInstance().readAssetBitmap(
 				op.getThumbPath()));
 		TextView tv = (TextView) v.findViewById(R.id.operation_tv);
 		tv.setText(op.getName());
@@ -622,7 +622,7 @@ public class UIHelper {
 			IOperation op = curOps.get(i);
 			ImageView iv = (ImageView) v.findViewById(R.id.operation_iv);
 			if (op.getThumbPath() != null)
-				iv.setImageBitmap(AppUtils.getInstantce().readAssetBitmap(
+				iv.setImageBitmap(AppUtils.getInstance().readAssetBitmap(
 						op.getThumbPath()));
 			TextView tv = (TextView) v.findViewById(R.id.operation_tv);
 			tv.setText(op.getName());

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Process-wide helper bound to one Context; call init before getInstantce, which returns null
+ * Process-wide helper bound to one Context; call init before getInstance, which returns null
  * until then.
  */
 public class AppUtils {
@@ -66,7 +66,7 @@ public class AppUtils {
         return instance;
     }
 
-    public static AppUtils getInstantce() {
+    public static AppUtils getInstance() {
         return instance;
     }
 

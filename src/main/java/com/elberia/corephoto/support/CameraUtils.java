@@ -39,7 +39,7 @@ public class CameraUtils {
         surfaceView.onPause();
         releaseCamera(camera);
 
-        int curCameraId = CfManager.getInstantce().getCameraId();
+        int curCameraId = CfManager.getInstance().getCameraId();
         curCameraId = curCameraId == 0 ? 1 : 0;
         try {
             // getCameraInstance returns null instead of throwing; when the other camera cannot be
@@ -49,7 +49,7 @@ public class CameraUtils {
                 curCameraId = curCameraId == 0 ? 1 : 0;
                 camera = CameraUtils.getCameraInstance(curCameraId);
             }
-            CfManager.getInstantce().setCameraId(curCameraId);
+            CfManager.getInstance().setCameraId(curCameraId);
             activity.setCamera(camera);
             surfaceView.setCamera(camera);
             surfaceView.onResume();

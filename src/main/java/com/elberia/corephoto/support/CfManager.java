@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Singleton over default SharedPreferences; getInstantce returns null before init.
+ * Singleton over default SharedPreferences; getInstance returns null before init.
  */
 public class CfManager {
     private static final String PREF_CAMERA_ID = "PREF_CAMERA_ID";
@@ -33,7 +33,7 @@ public class CfManager {
         return instance;
     }
 
-    public static CfManager getInstantce() {
+    public static CfManager getInstance() {
         return instance;
     }
 

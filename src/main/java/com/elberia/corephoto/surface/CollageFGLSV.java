@@ -83,7 +83,7 @@ public class CollageFGLSV extends EditorBaseGLSV {
 	 * the low bits.
 	 */
 	public void updateBgBorder() {
-		int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR,
+		int curColor = CfManager.getInstance().getPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR,
 				AppConstants.DEFAULT_FREE_COLLAGE_BG_COLOR);
 		int type = (curColor >> 24) & 0xff;
 		if (type == 1) {

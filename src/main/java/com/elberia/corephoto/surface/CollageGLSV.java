@@ -58,10 +58,10 @@ public class CollageGLSV extends EditorBaseGLSV {
         //文字纹理ID
         fontTextureID = 1;
         //边框宽度
-        borderWidth = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BG_BORDER_WIDTH,
+        borderWidth = CfManager.getInstance().getPrefValue(AppConstants.PREF_BG_BORDER_WIDTH,
                 AppConstants.DEFAULT_BORDER_WIDTH);
         //边框弧度
-        borderRadius = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BG_BORDER_RADIUS,
+        borderRadius = CfManager.getInstance().getPrefValue(AppConstants.PREF_BG_BORDER_RADIUS,
                 AppConstants.DEFAULT_BORDER_RADIUS);
         //分割
         curSplit = new GeneralFC(1);
@@ -124,7 +124,7 @@ public class CollageGLSV extends EditorBaseGLSV {
      * bits index a background pattern.
      */
     public void updateBgBorder() {
-        final int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
+        final int curColor = CfManager.getInstance().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
         int type = (curColor >> 24) & 0xff;
         if (type == 0) {
             isColor = true;

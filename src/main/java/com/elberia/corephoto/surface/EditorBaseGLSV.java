@@ -110,7 +110,7 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
                 if (null != text) {
                     TextOverlay textOverlay = new TextOverlay(fontTextureID, text, getContext().getAssets());
                     textOverlay.load();
-                    textOverlay.setColor(CfManager.getInstantce().getPrefValue(AppConstants.PREF_TEXT_COLOR, AppConstants.DEFAULT_TEXT_COLOR));
+                    textOverlay.setColor(CfManager.getInstance().getPrefValue(AppConstants.PREF_TEXT_COLOR, AppConstants.DEFAULT_TEXT_COLOR));
                     textOverlays.add(textOverlay);
                     requestRender();
                 }
@@ -198,7 +198,7 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
     }
 
     public void updateBgColor() {
-        final int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BG_COLOR, AppConstants.DEFAULT_BG_COLOR);
+        final int curColor = CfManager.getInstance().getPrefValue(AppConstants.PREF_BG_COLOR, AppConstants.DEFAULT_BG_COLOR);
         b = curColor & 0xff;
         g = (curColor >> 8) & 0xff;
         r = (curColor >> 16) & 0xff;

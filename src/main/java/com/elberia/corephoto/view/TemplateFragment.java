@@ -113,7 +113,7 @@ public class TemplateFragment extends Fragment implements AdapterView.OnItemClic
 			bitmap = AppUtils.flipBitmap(bitmap, AppUtils.DIRECTION_VERTICAL);
 			iv.setImageBitmap(bitmap);
 		} else {
-			iv.setImageBitmap(AppUtils.getInstantce().readAssetBitmap(op.getThumbPath()));
+			iv.setImageBitmap(AppUtils.getInstance().readAssetBitmap(op.getThumbPath()));
 		}
 		// Text
 		TextView tv = (TextView) v.findViewById(R.id.operation_tv);
@@ -125,7 +125,7 @@ public class TemplateFragment extends Fragment implements AdapterView.OnItemClic
 		// The host activity must be a TemplateActivity, which chooses the collage screen to open.
 		Intent intent = new Intent(getActivity(), ((TemplateActivity) getActivity()).getCollageActivity());
 		// The file name uses a timestamp, so each collage gets its own output file.
-		File outputFile = new File(AppUtils.getInstantce().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
+		File outputFile = new File(AppUtils.getInstance().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
 		intent.putExtra(AppConstants.INTENT_FILE, outputFile);
 		// The cast assumes every template here is an ISplit; a grid op that is not would throw
 		// ClassCastException.

@@ -79,7 +79,7 @@ public class ColorHelper extends PhotoCollageBaseHelper {
         curSplit = getRandomOperation(splits);
         // The top byte of the stored value selects the mode: 1 means pattern, anything else a
         // plain RGB color.
-        int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
+        int curColor = CfManager.getInstance().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
         int type = (curColor >> 24) & 0xff;
         int color = 0;
         if (type == 1) {
@@ -93,7 +93,7 @@ public class ColorHelper extends PhotoCollageBaseHelper {
             // Masking drops the alpha byte so the top byte is 0, marking a plain color.
             color = color & 0x00ffffff;
         }
-        CfManager.getInstantce().setPrefValue(AppConstants.PREF_BORDER_COLOR, color);
+        CfManager.getInstance().setPrefValue(AppConstants.PREF_BORDER_COLOR, color);
         curFrame = getRandomOperation(frames);
         // The pref and frame are set before the surface refreshes, so overlays, border and frame
         // read the new values.

@@ -104,7 +104,7 @@ public class ColorGLSV extends CollageGLSV {
             @Override
             public void run() {
                 String path = op.getTexturePaths()[0];
-                Bitmap bitmap = AppUtils.getInstantce().readAssetBitmap(path);
+                Bitmap bitmap = AppUtils.getInstance().readAssetBitmap(path);
                 if (bitmap != null) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + frameTextId);
                     SurfaceUtils.loadTexture(bitmap);
@@ -150,7 +150,7 @@ public class ColorGLSV extends CollageGLSV {
                     String path = files[0].getAbsolutePath();
                     // The bitmap is decoded for the surface size and then rotated by the stored
                     // rotation in 90-degree steps.
-                    Bitmap bitmap = AppUtils.getInstantce().readFileBitmap(path, (int)surWidth, (int)surHeight);
+                    Bitmap bitmap = AppUtils.getInstance().readFileBitmap(path, (int)surWidth, (int)surHeight);
                     int rotation = AppUtils.readRotation(path);
                     bitmap = AppUtils.rotateBitmap(bitmap,rotation * 90);
                     if (bitmap != null) {

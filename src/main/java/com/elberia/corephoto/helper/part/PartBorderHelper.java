@@ -55,7 +55,7 @@ public class PartBorderHelper extends PartHelper {
 			case OP_TYPE_BGCOLOR:
 				// The color dialog opens on the stored value, which can still be a pattern code
 				// after a pattern was chosen.
-				int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
+				int curColor = CfManager.getInstance().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
 				showColorPickDialog(curColor);
 				break;
 			default:
@@ -72,7 +72,7 @@ public class PartBorderHelper extends PartHelper {
 				// list index; position 4 stores 0x01000004.
 				int bgColor = 0x01000000 + position;
 				
-				CfManager.getInstantce().setPrefValue(AppConstants.PREF_BORDER_COLOR, bgColor);
+				CfManager.getInstance().setPrefValue(AppConstants.PREF_BORDER_COLOR, bgColor);
 				surfaceView.updateBgBorder();
 				surfaceView.requestRender();
 				break;
@@ -99,12 +99,12 @@ public class PartBorderHelper extends PartHelper {
 		// R.array.borderOperations.
 		if (selectedSpinIndex == 1) {
 			surfaceView.setBorderWidth(progress / 10f);
-			CfManager.getInstantce().setPrefValue(AppConstants.PREF_BG_BORDER_WIDTH, progress / 10f);
+			CfManager.getInstance().setPrefValue(AppConstants.PREF_BG_BORDER_WIDTH, progress / 10f);
 		} else if (selectedSpinIndex == 0) {
 			// Radius is 0.2 per slider unit, so progress 5 gives radius 1.0.
 			float radius = AppConstants.MIN_BORDER_RADIUS + progress * AppConstants.RANGE_BORDER_RADIUS;
 			surfaceView.setBorderRadius(radius);
-			CfManager.getInstantce().setPrefValue(AppConstants.PREF_BG_BORDER_RADIUS, radius);
+			CfManager.getInstance().setPrefValue(AppConstants.PREF_BG_BORDER_RADIUS, radius);
 		}
 		
 		surfaceView.requestRender();
@@ -115,7 +115,7 @@ public class PartBorderHelper extends PartHelper {
 		// Masking to 24 bits drops alpha, which keeps plain colors clear of the pattern tag bit.
 		int bgColor = color & 0xFFFFFF;
 		
-		CfManager.getInstantce().setPrefValue(AppConstants.PREF_BORDER_COLOR, bgColor);
+		CfManager.getInstance().setPrefValue(AppConstants.PREF_BORDER_COLOR, bgColor);
 		surfaceView.updateBgBorder();
 		surfaceView.requestRender();
 	}

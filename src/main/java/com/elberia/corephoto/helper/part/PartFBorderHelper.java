@@ -35,7 +35,7 @@ public class PartFBorderHelper extends PartHelper {
 		frames = SurfaceUtils.loadFrames(AppConstants.DEFAULT_FRAME_COUNT);
 		// The saved frame index is used unchecked; it must stay below the 62 loaded frames.
 		// Default is frame 2.
-		curFrame = frames.get(CfManager.getInstantce().getPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_FRAME,
+		curFrame = frames.get(CfManager.getInstance().getPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_FRAME,
 				AppConstants.DEFAULT_FREE_COLLAGE_BG_FRAME));
 		
 		menuBgColor = R.color.bg_border_color;
@@ -56,7 +56,7 @@ public class PartFBorderHelper extends PartHelper {
 				showOperationList(OP_TYPE_BGPATTERN);
 				break;
 			case OP_TYPE_BGCOLOR:
-				int curColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR,
+				int curColor = CfManager.getInstance().getPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR,
 						AppConstants.DEFAULT_FREE_COLLAGE_BG_COLOR);
 				showColorPickDialog(curColor);
 				break;
@@ -73,7 +73,7 @@ public class PartFBorderHelper extends PartHelper {
 			case OP_TYPE_FRAME:
 				curFrame = frames.get(position);
 				
-				CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_FRAME, position);
+				CfManager.getInstance().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_FRAME, position);
 				surfaceView.setBgOperation(curFrame);
 				break;
 				
@@ -82,7 +82,7 @@ public class PartFBorderHelper extends PartHelper {
 				// as in PartBorderHelper.
 				int bgColor = 0x01000000 + position;
 				
-				CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR, bgColor);
+				CfManager.getInstance().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR, bgColor);
 				surfaceView.updateBgBorder();
 				break;
 	
@@ -106,7 +106,7 @@ public class PartFBorderHelper extends PartHelper {
 		// Masking to 24 bits removes alpha so a plain color never carries the pattern tag bit.
 		int bgColor = color & 0xFFFFFF;
 		
-		CfManager.getInstantce().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR, bgColor);
+		CfManager.getInstance().setPrefValue(AppConstants.PREF_FREE_COLLAGE_BG_COLOR, bgColor);
 		surfaceView.updateBgBorder();
 	}
 	

@@ -41,7 +41,7 @@ public class PartTextHelper extends PartHelper {
 				super.showTextDialog(((TextOverlay) selectedOverlay).getText());
 				break;
 			case OP_TYPE_COLOR:
-				int textColor = CfManager.getInstantce().getPrefValue(AppConstants.PREF_TEXT_COLOR, AppConstants.DEFAULT_TEXT_COLOR);
+				int textColor = CfManager.getInstance().getPrefValue(AppConstants.PREF_TEXT_COLOR, AppConstants.DEFAULT_TEXT_COLOR);
 				super.showColorPickDialog(textColor);
 				break;
 			case OP_TYPE_SIZE:
@@ -88,7 +88,7 @@ public class PartTextHelper extends PartHelper {
 
 	@Override
 	protected void colorChanged(int color) {
-		CfManager.getInstantce().setPrefValue(AppConstants.PREF_TEXT_COLOR, color);
+		CfManager.getInstance().setPrefValue(AppConstants.PREF_TEXT_COLOR, color);
 		((TextOverlay) selectedOverlay).setColor(color);
 		surfaceView.requestRender();
 	}

@@ -36,7 +36,7 @@ public class CameraOverlay extends OpenGLOverlay {
         String fragTempl = OpenGLESConstants.SHADER_CAMERA_FRAG_TEMPLATE;
         // The shader part is picked from the camera id at the moment the shader is built, so
         // switching cameras needs the program to be rebuilt.
-        if(CfManager.getInstantce().getCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT){
+        if(CfManager.getInstance().getCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT){
             fragTempl = fragTempl.replace(OpenGLESConstants.SHADER_PART_PLACER, OpenGLESConstants.SHADER_PART_FOR_FRONT_CAMERA);
         }else{
             fragTempl = fragTempl.replace(OpenGLESConstants.SHADER_PART_PLACER, OpenGLESConstants.SHADER_PART_FOR_BACK_CAMERA);

@@ -81,11 +81,11 @@ public class OpenGLOverlay extends Overlay {
             if (imagePath != null && !"".equals(imagePath)) {
                 Bitmap bitmap = null;
                 if (imgSrc == 0) {
-                    bitmap = AppUtils.getInstantce().readFileBitmap(imagePath, (int) displayWidth, (int) displayHeight);
+                    bitmap = AppUtils.getInstance().readFileBitmap(imagePath, (int) displayWidth, (int) displayHeight);
                     int orientation = AppUtils.readRotation(imagePath);
                     bitmap = AppUtils.rotateBitmap(bitmap, orientation * 90);
                 } else if (imgSrc == 1) {
-                    bitmap = AppUtils.getInstantce().readAssetBitmap(imagePath);
+                    bitmap = AppUtils.getInstance().readAssetBitmap(imagePath);
                 }
 
                 if (bitmap != null) {
@@ -143,7 +143,7 @@ public class OpenGLOverlay extends Overlay {
                     int index = 0;
                     int startTextId = opIOperation.getStartTextId();
                     for (String bmName : opIOperation.getTexturePaths()) {
-                        Bitmap bitmap = AppUtils.getInstantce().readAssetBitmap(bmName);
+                        Bitmap bitmap = AppUtils.getInstance().readAssetBitmap(bmName);
                         // Each operation's textures go on consecutive units that start at its
                         // getStartTextId().
                         GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + startTextId + index);
