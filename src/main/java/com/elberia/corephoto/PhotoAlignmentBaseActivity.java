@@ -11,7 +11,7 @@ import com.elberia.corephoto.helper.AlignmentBaseHelper;
  * Editor that uses AlignmentBaseHelper, showing the change action and hiding the random action.
  */
 public class PhotoAlignmentBaseActivity extends PhotoEditorBaseActivity {
-	public static final int REQUEST_FURTURE_PROCESS = 99;
+	public static final int REQUEST_FURTHER_PROCESS = 99;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class PhotoAlignmentBaseActivity extends PhotoEditorBaseActivity {
 		if (resultCode == Activity.RESULT_OK) {
 			// A successful later step means the work is done, so this screen closes too. Other
 			// codes go to the base editor.
-			if (requestCode == REQUEST_FURTURE_PROCESS) {
+			if (requestCode == REQUEST_FURTHER_PROCESS) {
 				finish();
 			} else {
 				super.onActivityResult(requestCode, resultCode, data);

@@ -42,12 +42,12 @@ public class HomeBaseActivity extends com.elberia.corephoto.HomeBaseActivity {
     }
 
     @Override
-    protected void goCollageEditor(String[] strings, Class<?> cls){
+    protected void goCollageEditor(String[] paths, Class<?> cls){
         // Ignores cls and picks the free-form or the fixed collage editor from isFreeCollage.
         if(isFreeCollage)
-            super.goCollageEditor(strings, PhotoCollageFBaseActivity.class);
+            super.goCollageEditor(paths, PhotoCollageFBaseActivity.class);
         else
-            super.goCollageEditor(strings, com.renvorix.instalib.PhotoCollageBaseActivity.class);
+            super.goCollageEditor(paths, com.renvorix.instalib.PhotoCollageBaseActivity.class);
 
     }
 

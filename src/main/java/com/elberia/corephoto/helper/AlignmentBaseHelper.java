@@ -26,16 +26,16 @@ public class AlignmentBaseHelper extends PhotoEditorBaseHelper {
 	private Class<?> destActivityClass;
 	private boolean finishItself;
 
-	public AlignmentBaseHelper(PhotoEditorBaseActivity acvity) {
-		super(acvity);
+	public AlignmentBaseHelper(PhotoEditorBaseActivity activity) {
+		super(activity);
 
 		// Needs an intent with extras; without them getExtras() returns null and construction
 		// throws.
-		this.destActivityClass = (Class<?>) acvity.getIntent().getExtras().getSerializable(AppConstants.INTENT_DEST_ACTIVITY);
+		this.destActivityClass = (Class<?>) activity.getIntent().getExtras().getSerializable(AppConstants.INTENT_DEST_ACTIVITY);
 		// The activity finishes itself after saving unless the caller passes false.
-		this.finishItself = acvity.getIntent().getExtras().getBoolean(AppConstants.INTENT_FINISH_ITSELF, true);
+		this.finishItself = activity.getIntent().getExtras().getBoolean(AppConstants.INTENT_FINISH_ITSELF, true);
 
-		super.showText(acvity.getString(R.string.alignment_bottom_text));
+		super.showText(activity.getString(R.string.alignment_bottom_text));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class AlignmentBaseHelper extends PhotoEditorBaseHelper {
 		File newOutputFile = new File(AppUtils.getInstance().getRootFolder(), AppUtils.getTimeStamp() + AppConstants.JPEG_FILE_SUFFIX);
 		intent.putExtra(AppConstants.INTENT_FILE, newOutputFile);
 
-		activity.startActivityForResult(intent, PhotoAlignmentBaseActivity.REQUEST_FURTURE_PROCESS);
+		activity.startActivityForResult(intent, PhotoAlignmentBaseActivity.REQUEST_FURTHER_PROCESS);
 	}
 
 	@Override

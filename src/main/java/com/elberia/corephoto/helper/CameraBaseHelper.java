@@ -78,8 +78,8 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 	}
 
 	protected void goSettings() {
-		Intent intent2 = new Intent(activity, SettingsActivity.class);
-		activity.startActivity(intent2);
+		Intent intent = new Intent(activity, SettingsActivity.class);
+		activity.startActivity(intent);
 	}
 
 	/********************************************************* Public methods *********************************************************/
@@ -186,11 +186,11 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 		try {
 			Camera.Parameters camParams = activity.getCamera().getParameters();
 
-			List<String> focusModes = camParams.getSupportedFlashModes();
+			List<String> flashModes = camParams.getSupportedFlashModes();
 			String selName = CfManager.getInstance().getCameraFlashMode();
 
 			curOpType = TYPE_FLASH_MODE;
-			showConfigList(focusModes, selName, activity.getString(R.string.title_flash_mode));
+			showConfigList(flashModes, selName, activity.getString(R.string.title_flash_mode));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -239,7 +239,7 @@ public class CameraBaseHelper extends CameraUIHelper implements GLSVListener{
 			camParams.setFlashMode(selName);
 			activity.updateCameraBtns();
 			dismissViewModal();
-		} else if(curOpType == TYPE_SELFT_TIMER){
+		} else if(curOpType == TYPE_SELF_TIMER){
 			// timerValues must hold integers in the same order as timerNames.
 			int timer = Integer.parseInt(timerValues[pos]);
 			CfManager.getInstance().setCameraSelfTimer(timer);

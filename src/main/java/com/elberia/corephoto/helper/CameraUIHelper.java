@@ -20,7 +20,7 @@ public class CameraUIHelper extends UIHelper{
 
 	/********************************************************* Operation types ******************************************************/
 	protected final static int TYPE_FLASH_MODE = 21;
-	protected final static int TYPE_SELFT_TIMER = 22;
+	protected final static int TYPE_SELF_TIMER = 22;
 	protected final static int TYPE_RESOLUTIONS = 23;
 	protected final static int TYPE_MENUS = OP_TYPE_MENU;
 
@@ -59,7 +59,7 @@ public class CameraUIHelper extends UIHelper{
 	}
 
 	protected void showSelfTimer(){
-		curOpType = TYPE_SELFT_TIMER;
+		curOpType = TYPE_SELF_TIMER;
 
 		int selfTimer = CfManager.getInstance().getCameraSelfTimer();
 		String selName;

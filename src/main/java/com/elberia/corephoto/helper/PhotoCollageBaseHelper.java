@@ -62,8 +62,8 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 	 * The constructor returns early when there are no input files, so the template index, template
 	 * type and part helpers stay unset in that case.
 	 */
-	public PhotoCollageBaseHelper(EditorBaseActivityHolder _activity) {
-		super(_activity);
+	public PhotoCollageBaseHelper(EditorBaseActivityHolder activity) {
+		super(activity);
 		if(inputFiles.length==0) return;
 		if(activity.getIntent().getExtras().containsKey(AppConstants.INTENT_TEMPLATE_INDEX)) 
 			templateIndex = activity.getIntent().getExtras().getInt(AppConstants.INTENT_TEMPLATE_INDEX);
@@ -83,9 +83,9 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 	@Override
 	public void changeImage(File f){
 		if(f==null) return;
-		int _id = surfaceView.getCurIndex();
-		if(_id != -1){
-			inputFiles[_id] = f;
+		int index = surfaceView.getCurIndex();
+		if(index != -1){
+			inputFiles[index] = f;
 		}
 	}
 
@@ -93,11 +93,11 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
 	 * True when the array is empty or every entry is null.
 	 */
 	public boolean isEmpty() {
-		boolean _empty = true;
+		boolean empty = true;
 		for(File f : inputFiles){
-			if(f!=null) {_empty = false; break;}
+			if(f!=null) {empty = false; break;}
 		}
-		return _empty;
+		return empty;
 	}
 	
 	@Override
@@ -190,20 +190,20 @@ public class PhotoCollageBaseHelper extends PhotoEditorBaseHelper {
         surfaceView.resetPos();
 
 		// the high byte marks a pattern index (1), otherwise the value is an RGB color
-		int _pref = CfManager.getInstance().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
+		int borderColor = CfManager.getInstance().getPrefValue(AppConstants.PREF_BORDER_COLOR, AppConstants.DEFAULT_BORDER_COLOR);
 		// A high byte of 1 keeps a pattern and picks a random one. Any other value becomes a
 		// random RGB color with its alpha cleared, matching the 0xffffff default.
-		int type = (_pref>>24)&0xff;
+		int type = (borderColor>>24)&0xff;
 		if(type == 1){
 			int idx = (int) (Math.random() * partBorderHelper.getPatternSize());
 			// For example, idx 3 gives 0x01000003.
-			_pref = 0x01000000 + idx;
+			borderColor = 0x01000000 + idx;
 		}else{
 			Random rnd = new Random();
-			_pref = Color.argb(0xff, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-			_pref = _pref & 0xffffff;
+			borderColor = Color.argb(0xff, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
+			borderColor = borderColor & 0xffffff;
 		}
-		CfManager.getInstance().setPrefValue(AppConstants.PREF_BORDER_COLOR, _pref);
+		CfManager.getInstance().setPrefValue(AppConstants.PREF_BORDER_COLOR, borderColor);
 		surfaceView.updateBgBorder();
 		surfaceView.requestRender();
 	}

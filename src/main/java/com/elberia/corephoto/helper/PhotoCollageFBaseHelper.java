@@ -26,8 +26,8 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 	protected static final int OP_TYPE_BORDER = 102;
 	protected int maxNumOfText;
 	
-	public PhotoCollageFBaseHelper(EditorBaseActivityHolder _activity) {
-		super(_activity);
+	public PhotoCollageFBaseHelper(EditorBaseActivityHolder activity) {
+		super(activity);
 		// Started without photos, the collage has only its background, frame and texts.
 		if(inputFiles == null) inputFiles = new File[0];
 		

@@ -9,8 +9,8 @@ import com.elberia.corephoto.surface.EditorBaseGLSV;
  */
 public class PhotoCollageSBaseHelper extends PhotoEditorBaseHelper {
 
-	public PhotoCollageSBaseHelper(EditorBaseActivityHolder _activity) {
-		super(_activity);
+	public PhotoCollageSBaseHelper(EditorBaseActivityHolder activity) {
+		super(activity);
 	}
 	
 	@Override

@@ -287,9 +287,9 @@ public class PhotoEditorBaseHelper extends PartHelper implements GLSVListener {
                 if (goingToFinish) {
                 	if(!doneToFinish) goGallery();
                     goingToFinish = false;
-                    Intent scV2Intent = new Intent();
-    				scV2Intent.putExtra(AppConstants.INTENT_FILE, outputFile);
-    			    activity.setResult(Activity.RESULT_OK, scV2Intent);
+                    Intent returnIntent = new Intent();
+    				returnIntent.putExtra(AppConstants.INTENT_FILE, outputFile);
+    			    activity.setResult(Activity.RESULT_OK, returnIntent);
                     activity.finish(); 
                 }
             } catch (final IOException e) {

@@ -689,10 +689,10 @@ public class UIHelper {
 	 */
 	public boolean dismissViewModal() {
 		// Returns true when at least one panel was open.
-		boolean isDissmissed = false;
+		boolean isDismissed = false;
 		// Captured before clearing so callers can tell whether anything was open.
 		if (viewStack.size() > 0) {
-			isDissmissed = true;
+			isDismissed = true;
 		}
 		for (View view : viewStack) {
 			// The slide-out animation starts on a view that is removed on the next line, so it may
@@ -703,7 +703,7 @@ public class UIHelper {
 		// Views are removed one by one, then the stack is emptied once, so the list is not changed
 		// while it is being iterated.
 		viewStack.clear();
-		return isDissmissed;
+		return isDismissed;
 	}
 
 	protected void showBusyLayer() {

@@ -351,9 +351,9 @@ public class AppUtils {
     }
 
     public static void showToast(Context context, String msg) {
-        Toast duration = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-        duration.setGravity(Gravity.CENTER, 0, 0);
-        duration.show();
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     public static void PlayAnim(View view, Context context, int animationid, int startOffset) {

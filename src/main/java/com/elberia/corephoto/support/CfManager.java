@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
  */
 public class CfManager {
     private static final String PREF_CAMERA_ID = "PREF_CAMERA_ID";
-    private static final String PREF_CAMERA_FOCUS_MODE = "PREF_CAMERA_FOCUS_MODE";
+    private static final String PREF_CAMERA_FLASH_MODE = "PREF_CAMERA_FOCUS_MODE";
     private static final String PREF_CAMERA_SELF_TIMER = "PREF_CAMERA_SELF_TIMER";
     private static CfManager instance;
     private Context ctx;
@@ -55,13 +55,13 @@ public class CfManager {
     /**
      * The flash mode is stored under the focus-mode key name; the getter returns null when unset.
      */
-    public void setCameraFlashMode(String focusMode) {
-        editor.putString(PREF_CAMERA_FOCUS_MODE, focusMode);
+    public void setCameraFlashMode(String flashMode) {
+        editor.putString(PREF_CAMERA_FLASH_MODE, flashMode);
         editor.commit();
     }
 
     public String getCameraFlashMode() {
-        return sharedPref.getString(PREF_CAMERA_FOCUS_MODE, null);
+        return sharedPref.getString(PREF_CAMERA_FLASH_MODE, null);
     }
 
     public void setCameraSelfTimer(int secs) {

@@ -114,8 +114,8 @@ public class PartCollageHelper extends PartHelper {
 	protected void editPhoto() {
 		Intent intent = new Intent(activity, editorActivity);
 
-		File intputFile = new File(((PartOverlay) selectedOverlay).getImagePath());
-		intent.putExtra(AppConstants.INTENT_FILES, new File[] { intputFile });
+		File inputFile = new File(((PartOverlay) selectedOverlay).getImagePath());
+		intent.putExtra(AppConstants.INTENT_FILES, new File[] { inputFile });
 
 		File cacheDir = activity.getExternalCacheDir();
 		// The edited copy is named after the cell index, so re-editing one cell overwrites its
