@@ -48,7 +48,7 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
 	public void randomOperations() {
 		dismissViewModal();
 		// Effects are randomized only when the Effect menu exists.
-		if(maxNumOfText > 8) { curEffect = getRandomOperation(effects);}
+		if(maxNumOfText > AppConstants.TOTAL_TEXTURE_8) { curEffect = getRandomOperation(effects);}
 		curFrame = getRandomOperation(frames);
 		updateOperations();
 		partFBorderHelper.randomOperations();
@@ -63,7 +63,7 @@ public class PhotoCollageFBaseHelper extends PhotoEditorBaseHelper {
         }
         // The size == 2 check stops the extra menus being added again when the surface is
         // recreated. The menu list is then redrawn on the UI thread.
-        if(maxNumOfText > 8 && menus.size() == 2) {
+        if(maxNumOfText > AppConstants.TOTAL_TEXTURE_8 && menus.size() == 2) {
 			menus.add(new Menu("Effect", "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
 			menus.add(new Menu("Text", "thumbs/menus/menu_text.png", OP_TYPE_TEXT));
 	        curOps = menus;
