@@ -36,8 +36,8 @@ public class EditorBaseGLSV extends CmGLSV implements MultiTouchController.Multi
 
     private MultiTouchController<Overlay> multiTouchController = new MultiTouchController<>(this);
     private MultiTouchController.PointInfo currTouchPoint = new MultiTouchController.PointInfo();
-    public static final int DRAW_FIT = 0;
-    public static final int DRAW_FILL = 1;
+    public static final int DRAW_FIT = Overlay.DRAW_FIT;
+    public static final int DRAW_FILL = Overlay.DRAW_FILL;
     public static final int UI_MODE_ROTATE = 1;
     public static final int UI_MODE_ANISOTROPIC_SCALE = 2;
     private int mUIMode = UI_MODE_ROTATE;
